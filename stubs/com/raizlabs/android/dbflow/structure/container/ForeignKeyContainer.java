@@ -2,9 +2,8 @@
 // the key columns of a referenced row; load() reads that row as a model.
 package com.raizlabs.android.dbflow.structure.container;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Select;
-import com.raizlabs.android.dbflow.sql.language.Where;
-import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import java.util.Map;
 
@@ -14,12 +13,10 @@ public class ForeignKeyContainer<T> extends ModelContainer<T, Map<String, Object
         super(table);
     }
 
-    /** The row whose columns equal the held values, or null when there is none. */
+    /** The row with the held primary key, or null when there is none. */
     public T load() {
-        Where<T> where = new Select().from(getTable()).where();
-        for (Map.Entry<String, Object> value : getValues().entrySet()) {
-            where.and(new Property<Object>(getTable(), value.getKey()).eq(value.getValue()));
-        }
-        return where.querySingle();
+        return new Select().from(getTable())
+                .where(FlowManager.getContainerAdapter(getTable()).getPrimaryConditionClause(this))
+                .querySingle();
     }
 }

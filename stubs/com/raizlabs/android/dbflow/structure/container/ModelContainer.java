@@ -74,10 +74,6 @@ public abstract class ModelContainer<T, D> {
         }
     }
 
-    Map<String, Object> getValues() {
-        return values;
-    }
-
     @Override
     public String toString() {
         return table.getSimpleName() + values;
