@@ -1,0 +1,7 @@
+package com.galleren.slydial.services.event;
+
+/**
+ * The server refused the stored login.
+ */
+public class ApiWrongCredentials {
+}

@@ -1,0 +1,7 @@
+package com.galleren.slydial.services.event;
+
+/**
+ * A request failed for lack of network.
+ */
+public class NetworkErrorEvent {
+}

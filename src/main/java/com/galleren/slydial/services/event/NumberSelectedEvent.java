@@ -1,0 +1,7 @@
+package com.galleren.slydial.services.event;
+
+/**
+ * A typed number was chosen on the dialer.
+ */
+public class NumberSelectedEvent {
+}
