@@ -80,7 +80,7 @@ public class SlydialApplication extends Application {
     private void buildRestAdapter() {
         restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.NONE)
-                .setEndpoint("https://" + "API_USER" + ":" + "API_PASSWORD" + "@" + "api" + "." + "voice-gateway" + "." + "example/prod/")
+                .setEndpoint(System.getProperty("slydial.api.endpoint", "https://" + "API_USER" + ":" + "API_PASSWORD" + "@" + "api" + "." + "voice-gateway" + "." + "example/prod/"))
                 .setClient(createClient())
                 .setRequestInterceptor(requestInterceptor)
                 .setErrorHandler(new GlobalErrorHandler())
@@ -88,7 +88,7 @@ public class SlydialApplication extends Application {
 
         restAdapterSMS = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.NONE)
-                .setEndpoint("https://" + "messaging" + "." + "example")
+                .setEndpoint(System.getProperty("slydial.sms.endpoint", "https://" + "messaging" + "." + "example"))
                 .setClient(createClient())
                 .setRequestInterceptor(requestInterceptorSMS2)
                 .setErrorHandler(new GlobalErrorHandler())
@@ -96,7 +96,7 @@ public class SlydialApplication extends Application {
 
         restAdapterSMS2 = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.NONE)
-                .setEndpoint("https://" + "messaging" + "." + "example")
+                .setEndpoint(System.getProperty("slydial.sms.endpoint", "https://" + "messaging" + "." + "example"))
                 .setClient(createClient())
                 .setRequestInterceptor(requestInterceptorSMS)
                 .setErrorHandler(new GlobalErrorHandler())
