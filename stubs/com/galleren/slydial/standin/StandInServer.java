@@ -3,17 +3,16 @@ package com.galleren.slydial.standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
@@ -41,7 +40,8 @@ import java.util.regex.Pattern;
  * server (the ".../prod/" endpoint the app's main Retrofit adapter calls) and its SMS verification
  * service. One loopback HTTP server answers both from state it keeps in memory (accounts, uploaded
  * recordings, campaigns, a call log, verification codes), in the text formats the app's
- * api.method parsers read (see API.md). Clock and dates are the service's, Eastern time.
+ * *Method parsers in api.method read. It writes dates in this machine's time zone, the zone the
+ * app reads them in (the " ET" the campaign report carries is only a suffix to the app).
  * <p>
  * Billing is not stood in for: adding funds always answers unpaid, and a new account has no plan
  * and no balance. Only test code makes a user premium, through {@link #setPlan}.
@@ -59,10 +59,10 @@ public class StandInServer {
 
     private static StandInServer running;
 
-    private final HttpServer http;
+    private final ServerSocket socket;
+    private final ExecutorService workers;
     private final String endpoint;
     private final SecureRandom random = new SecureRandom();
-    private final TimeZone serviceZone = TimeZone.getTimeZone("America/New_York");
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, AudioFile> files = new LinkedHashMap<>();
@@ -89,38 +89,23 @@ public class StandInServer {
     }
 
     private StandInServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                serve(exchange);
-            }
-        });
-        final ThreadFactory daemons = new ThreadFactory() {
+        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        // Daemon threads, so the server never keeps the JVM alive.
+        workers = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
                 Thread thread = new Thread(r, "stand-in-server");
                 thread.setDaemon(true);
                 return thread;
             }
-        };
-        ExecutorService executor = Executors.newCachedThreadPool(daemons);
-        http.setExecutor(executor);
-        // The dispatcher thread takes its daemon flag from the thread that starts it, so the
-        // server never keeps the JVM alive.
-        Thread starter = daemons.newThread(new Runnable() {
+        });
+        workers.execute(new Runnable() {
             @Override
             public void run() {
-                http.start();
+                accept();
             }
         });
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        endpoint = "http://127.0.0.1:" + http.getAddress().getPort();
+        endpoint = "http://127.0.0.1:" + socket.getLocalPort();
     }
 
     // region test-facing state
@@ -151,7 +136,7 @@ public class StandInServer {
         account.balance = balance;
         String lower = plan.toLowerCase(Locale.US);
         if (lower.contains("monthly") || lower.contains("annual")) {
-            Calendar expiry = Calendar.getInstance(serviceZone, Locale.US);
+            Calendar expiry = Calendar.getInstance(Locale.US);
             expiry.add(Calendar.DAY_OF_YEAR, lower.contains("monthly") ? 30 : 365);
             account.expiry = format("MM-dd-yyyy", expiry.getTime());
         } else {
@@ -201,65 +186,116 @@ public class StandInServer {
         return verificationCodes.get(digits(phone));
     }
 
-    public String getEndpoint() {
-        return endpoint;
-    }
-
     // endregion
 
     // region HTTP
 
-    private void serve(HttpExchange exchange) throws IOException {
-        try {
-            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
-            if (path.startsWith("/sms/")) {
-                serveSms(exchange, path.substring("/sms".length()));
-            } else if (path.startsWith("/prod/")) {
-                if (!BASIC_AUTH.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
-                    reply(exchange, 401, "text/plain", "Unauthorized");
-                    return;
-                }
-                Request request = new Request(exchange);
-                String answer;
-                synchronized (this) {
-                    answer = call(path.substring("/prod/".length()), request);
-                }
-                if (request.download != null) {
-                    exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + request.download.filename);
-                    reply(exchange, 200, "audio/wav", request.download.bytes);
-                } else if (answer == null) {
-                    reply(exchange, 404, "text/plain", "Not Found");
-                } else {
-                    reply(exchange, 200, "text/plain; charset=UTF-8", answer);
-                }
-            } else {
-                reply(exchange, 404, "text/plain", "Not Found");
+    private void accept() {
+        while (true) {
+            final Socket client;
+            try {
+                client = socket.accept();
+            } catch (IOException e) {
+                return;
             }
-        } catch (RuntimeException e) {
-            reply(exchange, 500, "text/plain", String.valueOf(e));
-        } finally {
-            exchange.close();
+            workers.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        serve(client);
+                    } catch (IOException e) {
+                        // the app gave up on the connection
+                    } finally {
+                        try {
+                            client.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+            });
         }
     }
 
-    private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
-        reply(exchange, status, type, text.getBytes(UTF8));
+    /**
+     * One HTTP/1.1 exchange a connection (answered with Connection: close): the request line,
+     * headers and a Content-Length body in; status, headers (names as written) and body out.
+     */
+    private void serve(Socket client) throws IOException {
+        InputStream in = new BufferedInputStream(client.getInputStream());
+        Exchange exchange = new Exchange();
+        String[] requestLine = readLine(in).split(" ");
+        if (requestLine.length < 2) {
+            return;
+        }
+        String target = requestLine[1];
+        int question = target.indexOf('?');
+        exchange.path = (question < 0 ? target : target.substring(0, question)).replaceAll("/+", "/");
+        exchange.rawQuery = question < 0 ? null : target.substring(question + 1);
+        for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+            int colon = line.indexOf(':');
+            if (colon > 0) {
+                exchange.headers.put(line.substring(0, colon).trim().toLowerCase(Locale.US), line.substring(colon + 1).trim());
+            }
+        }
+        String length = exchange.headers.get("content-length");
+        exchange.body = new byte[length == null ? 0 : Integer.parseInt(length)];
+        new DataInputStream(in).readFully(exchange.body);
+        try {
+            route(exchange);
+        } catch (RuntimeException e) {
+            exchange.answer(500, "text/plain", String.valueOf(e));
+        }
+        OutputStream out = client.getOutputStream();
+        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(exchange.status).append(exchange.status == 200 ? " OK" : " Error").append("\r\n");
+        for (Map.Entry<String, String> header : exchange.responseHeaders.entrySet()) {
+            head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
+        }
+        head.append("Content-Length: ").append(exchange.response.length).append("\r\nConnection: close\r\n\r\n");
+        out.write(head.toString().getBytes(UTF8));
+        out.write(exchange.response);
+        out.flush();
     }
 
-    private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            OutputStream out = exchange.getResponseBody();
-            out.write(body);
-            out.close();
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
+    }
+
+    private void route(Exchange exchange) {
+        if (exchange.path.startsWith("/sms/")) {
+            serveSms(exchange, exchange.path.substring("/sms".length()));
+        } else if (exchange.path.startsWith("/prod/")) {
+            if (!BASIC_AUTH.equals(exchange.headers.get("authorization"))) {
+                exchange.answer(401, "text/plain", "Unauthorized");
+                return;
+            }
+            Request request = new Request(exchange);
+            String answer;
+            synchronized (this) {
+                answer = call(exchange.path.substring("/prod/".length()), request);
+            }
+            if (request.download != null) {
+                exchange.responseHeaders.put("Content-Disposition", "attachment; filename=" + request.download.filename);
+                exchange.answer(200, "audio/wav", request.download.bytes);
+            } else if (answer == null) {
+                exchange.answer(404, "text/plain", "Not Found");
+            } else {
+                exchange.answer(200, "text/plain; charset=UTF-8", answer);
+            }
+        } else {
+            exchange.answer(404, "text/plain", "Not Found");
         }
     }
 
     /** The SMS service: JSON in, JSON out, HTTP 200 for both outcomes of a check. */
-    private void serveSms(HttpExchange exchange, String path) throws IOException {
+    private void serveSms(Exchange exchange, String path) {
         JsonObject body = new JsonObject();
-        JsonElement parsed = new JsonParser().parse(new String(readAll(exchange.getRequestBody()), UTF8));
+        JsonElement parsed = new JsonParser().parse(new String(exchange.body, UTF8));
         if (parsed != null && parsed.isJsonObject()) {
             body = parsed.getAsJsonObject();
         }
@@ -282,13 +318,13 @@ public class StandInServer {
                 String code = verificationCodes.get(phone);
                 status = code != null && code.equals(jsonString(body, "code")) ? "approved" : "invalid";
             } else {
-                reply(exchange, 404, "application/json", "{\"status\":\"not found\"}");
+                exchange.answer(404, "application/json", "{\"status\":\"not found\"}");
                 return;
             }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", status);
-        reply(exchange, 200, "application/json; charset=UTF-8", answer.toString());
+        exchange.answer(200, "application/json; charset=UTF-8", answer.toString());
     }
 
     private static String jsonString(JsonObject object, String key) {
@@ -329,7 +365,8 @@ public class StandInServer {
                 if (user == null) {
                     return WRONG_LOGIN;
                 }
-                return user.isPremium() ? "\"" + user.name + "\",\"" + user.email + "\"" : NOT_PREMIUM;
+                // A third field keeps the line end the app's reader adds out of the email.
+                return user.isPremium() ? "\"" + user.name + "\",\"" + user.email + "\",\"" + user.ani + "\"" : NOT_PREMIUM;
             case "savecontact":
                 if (q.get("ani").isEmpty()) {
                     return "ERROR: Need Phone";
@@ -372,7 +409,7 @@ public class StandInServer {
                 user.callerId = "";
                 return "OK";
             case "addfunds":
-                return user == null ? WRONG_LOGIN : "ERROR: payment not processed, card not charged";
+                return user == null ? WRONG_LOGIN : "ERROR: payment declined";
             default:
                 break;
         }
@@ -465,9 +502,16 @@ public class StandInServer {
                 return "OK";
             }
             case "allcallhistory":
-                return user.isPremium() ? campaignLines(user, true) : NOT_PREMIUM;
-            case "campaignhistory":
-                return user.isPremium() ? campaignLines(user, false) : NOT_PREMIUM;
+                return user.isPremium() ? campaignLines(user) : NOT_PREMIUM;
+            case "campaignhistory": {
+                StringBuilder text = new StringBuilder();
+                for (Campaign campaign : newestFirst(user)) {
+                    text.append(campaign.id).append(',').append(campaign.recipients.size()).append(',')
+                            .append(campaign.filename).append(',')
+                            .append(format("yyyy-MM-dd HH:mm:ss", campaign.start)).append(" ET\n");
+                }
+                return text.toString();
+            }
             case "campaigndetails": {
                 if (!user.isPremium()) {
                     return NOT_PREMIUM;
@@ -476,7 +520,7 @@ public class StandInServer {
                 if (campaign == null || !campaign.owner.equals(user.ani)) {
                     return "ERROR: campaign not found";
                 }
-                StringBuilder text = new StringBuilder(campaign.filename).append('\n');
+                StringBuilder text = new StringBuilder("file=").append(campaign.filename).append('\n');
                 for (Map.Entry<String, String> recipient : campaign.recipients.entrySet()) {
                     Date date = campaign.delivered != null ? campaign.delivered : campaign.start;
                     text.append(recipient.getKey()).append(',').append(format("yyyy-MM-dd HH:mm:ss", date))
@@ -543,7 +587,7 @@ public class StandInServer {
         String id = user.ani + format("yyMMddHHmmss", new Date()) + String.format(Locale.US, "%04d", sequence);
         Campaign campaign = new Campaign(id, user.ani, file, q.get("callerid"), startDate);
         for (String number : numbers) {
-            campaign.recipients.put(number, "pending");
+            campaign.recipients.put(number, Campaign.SCHEDULED);
         }
         if (start.isEmpty()) {
             campaign.status = Campaign.COMPLETED;
@@ -579,16 +623,18 @@ public class StandInServer {
         return numbers.isEmpty() ? null : numbers;
     }
 
-    /** Campaign report lines, newest first: "type,number,campaignId,recipients,file,date ET,seconds,status". */
-    private String campaignLines(Account user, boolean withType) {
+    private List<Campaign> newestFirst(Account user) {
         List<Campaign> list = campaigns(user.ani);
         Collections.reverse(list);
+        return list;
+    }
+
+    /** Campaign report lines, newest first: "type,number,campaignId,recipients,file,date ET,seconds,status". */
+    private String campaignLines(Account user) {
         StringBuilder text = new StringBuilder();
-        for (Campaign campaign : list) {
-            if (withType) {
-                text.append(campaign.recipients.size() == 1 ? "Single" : "Group").append(',');
-            }
-            text.append(campaign.recipients.keySet().iterator().next()).append(',')
+        for (Campaign campaign : newestFirst(user)) {
+            text.append(campaign.recipients.size() == 1 ? "Single" : "Group").append(',')
+                    .append(campaign.recipients.keySet().iterator().next()).append(',')
                     .append(campaign.id).append(',')
                     .append(campaign.recipients.size()).append(',')
                     .append(campaign.fileName).append(',')
@@ -613,10 +659,8 @@ public class StandInServer {
         return text == null ? "" : text.replaceAll("\\D", "");
     }
 
-    private String format(String pattern, Date date) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-        format.setTimeZone(serviceZone);
-        return format.format(date);
+    private static String format(String pattern, Date date) {
+        return new SimpleDateFormat(pattern, Locale.US).format(date);
     }
 
     private static Date parseUtc(String pattern, String text) {
@@ -637,16 +681,6 @@ public class StandInServer {
         }
         long byteRate = (wav[28] & 0xff) | (wav[29] & 0xff) << 8 | (wav[30] & 0xff) << 16 | (long) (wav[31] & 0xff) << 24;
         return byteRate == 0 ? 0 : (wav.length - 44) * 1000L / byteRate;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 
     private static int indexOf(byte[] data, byte[] target, int from) {
@@ -672,8 +706,8 @@ public class StandInServer {
         /** Set by downloadaudio: the file to answer with instead of text. */
         AudioFile download;
 
-        Request(HttpExchange exchange) throws IOException {
-            String query = exchange.getRequestURI().getRawQuery();
+        Request(Exchange exchange) {
+            String query = exchange.rawQuery;
             if (query != null) {
                 for (String pair : query.split("&")) {
                     int eq = pair.indexOf('=');
@@ -683,11 +717,11 @@ public class StandInServer {
                     }
                 }
             }
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String type = exchange.headers.get("content-type");
             if (type != null && type.startsWith("multipart/")) {
                 Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
                 if (boundary.find()) {
-                    readParts(readAll(exchange.getRequestBody()), ("--" + boundary.group(1)).getBytes(UTF8));
+                    readParts(exchange.body, ("--" + boundary.group(1)).getBytes(UTF8));
                 }
             }
         }
@@ -738,6 +772,27 @@ public class StandInServer {
         }
     }
 
+    private static final class Exchange {
+        String path;
+        String rawQuery;
+        /** Request headers by lower-case name. */
+        final Map<String, String> headers = new HashMap<>();
+        byte[] body;
+        int status;
+        final Map<String, String> responseHeaders = new LinkedHashMap<>();
+        byte[] response;
+
+        void answer(int status, String type, String text) {
+            answer(status, type, text.getBytes(UTF8));
+        }
+
+        void answer(int status, String type, byte[] body) {
+            this.status = status;
+            responseHeaders.put("Content-Type", type);
+            response = body;
+        }
+    }
+
     private static final class Part {
         final String filename;
         final byte[] bytes;
@@ -754,7 +809,7 @@ public class StandInServer {
 
     public static final class Account {
         private final String ani;
-        private String password;
+        private final String password;
         private String name;
         private String email;
         private String plan = "";
@@ -894,7 +949,7 @@ public class StandInServer {
             return status;
         }
 
-        /** Each number with its status: pending while scheduled, success once delivered. */
+        /** Each number with its status: Scheduled while the campaign waits, success once delivered. */
         public Map<String, String> getRecipients() {
             return Collections.unmodifiableMap(new LinkedHashMap<>(recipients));
         }
