@@ -167,7 +167,7 @@ public class ErrorViewModel extends BaseObservable {
             ivResult.setVisibility(View.GONE);
         }
 
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(23);
     }
 
 
