@@ -17,10 +17,13 @@ import com.galleren.slydial.services.view.CustomTextView;
 import com.galleren.slydial.services.viewmodel.LoginViewModel;
 
 /**
- * Base binding for fragment_login. It exposes the password field, the sign-in button, the header
- * text and the LoginViewModel, and the subclass wires them.
+ * Base binding for fragment_login. It exposes the forgot-password link, the password field, the
+ * sign-in button, the header text and the LoginViewModel, and the subclass wires them.
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
+  @NonNull
+  public final CustomTextView forgotPassword;
+
   @NonNull
   public final CustomEditText password;
 
@@ -34,8 +37,9 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   protected LoginViewModel mViewmodel;
 
   protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomEditText password, CustomButton signin, CustomTextView tvHeader) {
+      CustomTextView forgotPassword, CustomEditText password, CustomButton signin, CustomTextView tvHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.forgotPassword = forgotPassword;
     this.password = password;
     this.signin = signin;
     this.tvHeader = tvHeader;

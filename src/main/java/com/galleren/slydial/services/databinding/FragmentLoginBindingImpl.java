@@ -25,8 +25,6 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final com.galleren.slydial.services.view.CustomTextView mboundView3;
     @Nullable
     private OnClickListenerImpl mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener;
     @Nullable
@@ -41,14 +39,14 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     }
     private FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (com.galleren.slydial.services.view.CustomTextView) bindings[3]
             , (com.galleren.slydial.services.view.CustomEditText) bindings[1]
             , (com.galleren.slydial.services.view.CustomButton) bindings[2]
             , (com.galleren.slydial.services.view.CustomTextView) bindings[4]
             );
+        this.forgotPassword.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView3 = (com.galleren.slydial.services.view.CustomTextView) bindings[3];
-        this.mboundView3.setTag(null);
         this.password.setTag(null);
         this.signin.setTag(null);
         setRootTag(root);
@@ -142,8 +140,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
+            this.forgotPassword.setOnClickListener(viewmodelOnForgotPasswordClickedAndroidViewViewOnClickListener);
             this.mboundView0.setOnClickListener(viewmodelHideSoftKeyboardAndroidViewViewOnClickListener);
-            this.mboundView3.setOnClickListener(viewmodelOnForgotPasswordClickedAndroidViewViewOnClickListener);
             this.password.addTextChangedListener(viewmodelPasswordTextWatcher);
             this.signin.setOnClickListener(viewmodelOnSignInAndroidViewViewOnClickListener);
         }
