@@ -1,0 +1,198 @@
+package com.galleren.slydial.services.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.dao.SlydialDatabase;
+import com.galleren.slydial.services.dialog.WrongPasswordDialog;
+import com.galleren.slydial.services.event.ApiWrongCredentials;
+import com.galleren.slydial.services.model.User;
+import com.galleren.slydial.standin.StandInServer;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 2 to 6 through the screens as the app joins them, against the stand-in server: register a
+ * number, verify it by SMS code, log in or create an account, reset a forgotten password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+
+    private static final String TYPED = "5551234567";
+    private static final String ANI = "555-123-4567"; // the number as the registration screen keeps it
+
+    private static StandInServer server;
+    private final AccountScreens screens = new AccountScreens();
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    /** Number registration: types the number twice, ticks the terms and continues. */
+    private Activity registerNumber(String number, String repeat, boolean terms) throws Exception {
+        Activity registration = screens.launch();
+        screens.type(registration, R.id.number, number);
+        screens.type(registration, R.id.renumber, repeat);
+        if (terms) screens.click(registration, R.id.terms);
+        screens.click(registration, R.id.continueBtn);
+        return registration;
+    }
+
+    /** The verification screen once its code was sent, as the phone received it. */
+    private Activity verificationWithCodeSent(Activity registration) throws Exception {
+        final Activity verification = screens.follow(registration);
+        screens.waitUntil(verification, () -> server.lastVerificationCode(TYPED) != null
+                && verification.findViewById(R.id.rlProgressBar).getVisibility() == View.GONE);
+        return verification;
+    }
+
+    @Test
+    public void newNumberIsVerifiedThenCreatesAnAccountAndOpensTheMainTabs() throws Exception {
+        Activity registration = registerNumber(TYPED, TYPED, true);
+        Intent toVerification = shadowOf(registration).peekNextStartedActivity();
+        Activity verification = verificationWithCodeSent(registration);
+        assertFalse(toVerification.getBooleanExtra("PhoneRegistered", true));
+        assertEquals(ANI, toVerification.getStringExtra("CallerId"));
+
+        screens.type(verification, R.id.verficationCode, server.lastVerificationCode(TYPED));
+        screens.click(verification, R.id.continueBtn);
+        Activity createAccount = screens.follow(verification);
+        assertEquals(CreateAccountActivity.class, createAccount.getClass());
+
+        screens.type(createAccount, R.id.username, "Ann Lee");
+        screens.type(createAccount, R.id.email, "ann@example.com");
+        screens.type(createAccount, R.id.password, "secret12");
+        screens.type(createAccount, R.id.confirmPassword, "secret12");
+        screens.click(createAccount, R.id.signup);
+
+        assertEquals(MainTabsActivity.class.getName(), screens.nextStarted(createAccount).getComponent().getClassName());
+        assertEquals("ann@example.com", server.user(TYPED).getEmail());
+        User user = SlydialDatabase.getCurrentUser();
+        assertEquals("Ann Lee", user.getName());
+        assertTrue(User.isUserLoggedIn());
+    }
+
+    @Test
+    public void registeredNumberLogsInWithTheRightPassword() throws Exception {
+        server.addUser(ANI, "secret12", "Ann Lee", "ann@example.com");
+        Activity registration = registerNumber(TYPED, TYPED, true);
+        Activity verification = verificationWithCodeSent(registration);
+        screens.type(verification, R.id.verficationCode, server.lastVerificationCode(TYPED));
+        screens.click(verification, R.id.continueBtn);
+        Activity login = screens.follow(verification);
+        assertEquals(LoginActivity.class, login.getClass());
+
+        screens.type(login, R.id.password, "secret12");
+        screens.click(login, R.id.signin);
+
+        assertEquals(MainTabsActivity.class.getName(), screens.nextStarted(login).getComponent().getClassName());
+        assertEquals("secret12", SlydialDatabase.getCurrentUser().getPassword());
+        assertTrue(User.isUserLoggedIn());
+    }
+
+    /** Log-in as the verification screen opens it for a registered number. */
+    private Activity loginFor(String ani) throws Exception {
+        screens.launch();
+        User user = SlydialDatabase.getCurrentUser();
+        user.setAni(ani);
+        user.update();
+        return screens.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheWrongPasswordDialogs() throws Exception {
+        server.addUser(ANI, "secret12", "Ann Lee", "ann@example.com");
+        final Activity login = loginFor(ANI);
+
+        screens.type(login, R.id.password, "wrong-one");
+        screens.click(login, R.id.signin);
+
+        String expected = login.getString(R.string.error_login_password_dont_match);
+        screens.waitUntil(login, () -> String.valueOf(screens.errorDialogText(login)).contains(expected));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertFalse(User.isUserLoggedIn());
+
+        // A password the server stops accepting later reaches the host as ApiWrongCredentials.
+        EventBus.getDefault().post(new ApiWrongCredentials());
+        AccountScreens.idle();
+        assertTrue(WrongPasswordDialog.isShowing);
+    }
+
+    @Test
+    public void wrongVerificationCodeShowsItsError() throws Exception {
+        Activity registration = registerNumber(TYPED, TYPED, true);
+        final Activity verification = verificationWithCodeSent(registration);
+
+        screens.type(verification, R.id.verficationCode, server.lastVerificationCode(TYPED) + "9");
+        screens.click(verification, R.id.continueBtn);
+
+        String expected = verification.getString(R.string.error_verification_code);
+        screens.waitUntil(verification, () -> String.valueOf(screens.errorDialogText(verification)).contains(expected));
+        assertNull(shadowOf(verification).peekNextStartedActivity());
+        assertFalse(verification.isFinishing());
+    }
+
+    @Test
+    public void mismatchedNumbersOrUntickedTermsShowTheirErrorWithoutAServerCall() throws Exception {
+        Activity mismatched = registerNumber(TYPED, "5551234568", true);
+        screens.settle();
+        assertTrue(screens.errorDialogText(mismatched).contains(mismatched.getString(R.string.error_enter_phone_number)));
+        assertNull(shadowOf(mismatched).peekNextStartedActivity());
+        screens.closeAll();
+
+        Activity unticked = registerNumber(TYPED, TYPED, false);
+        screens.settle();
+        assertFalse(unticked.findViewById(R.id.continueBtn).isEnabled());
+        assertTrue(screens.errorDialogText(unticked).contains(unticked.getString(R.string.error_agreement)));
+        assertNull(shadowOf(unticked).peekNextStartedActivity());
+        // The number is kept on the user only once the server has answered.
+        assertEquals("", SlydialDatabase.getCurrentUser().getAni());
+    }
+
+    @Test
+    public void forgottenPasswordRequestShowsSuccessForAKnownEmailAndClosesTheScreen() throws Exception {
+        server.addUser(ANI, "secret12", "Ann Lee", "ann@example.com");
+        Activity login = loginFor(ANI);
+        screens.click(login, R.id.forgotPassword);
+        final Activity forgot = screens.follow(login);
+        assertEquals(ForgotPasswordActivity.class, forgot.getClass());
+
+        screens.type(forgot, R.id.email, "ann@example.com");
+        screens.click(forgot, R.id.submit);
+
+        String expected = forgot.getString(R.string.forgot_password_success_title);
+        screens.waitUntil(forgot, () -> String.valueOf(screens.errorDialogText(forgot)).contains(expected));
+        ((DialogFragment) ((FragmentActivity) forgot).getSupportFragmentManager().findFragmentByTag("ErrorDialog")).dismiss();
+        AccountScreens.idle();
+        assertTrue(forgot.isFinishing());
+    }
+}

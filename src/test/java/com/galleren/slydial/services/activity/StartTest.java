@@ -1,0 +1,63 @@
+package com.galleren.slydial.services.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galleren.slydial.services.dao.SlydialDatabase;
+import com.galleren.slydial.services.fragment.RegMobileNumberFragment;
+import com.galleren.slydial.services.model.User;
+import com.galleren.slydial.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the launcher routes a new install to registration and a logged-in user to the tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private final AccountScreens screens = new AccountScreens();
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    @Test
+    public void firstStartCreatesTheUserAndShowsNumberRegistration() throws Exception {
+        Activity first = screens.launch();
+
+        User user = SlydialDatabase.getCurrentUser();
+        assertNotNull(user);
+        assertEquals("", user.getAni());
+        assertEquals("", user.getPassword());
+        assertNotNull(user.getAccountType());
+        assertTrue(((FragmentActivity) first).getSupportFragmentManager().getFragments().get(0) instanceof RegMobileNumberFragment);
+    }
+
+    @Test
+    public void loggedInUserGoesToTheMainTabs() throws Exception {
+        Activity first = screens.launch();
+        User user = SlydialDatabase.getCurrentUser();
+        user.setAni("555-123-4567");
+        user.setPassword("secret12");
+        user.update();
+
+        Activity again = screens.launch();
+
+        assertEquals(MainTabsActivity.class.getName(), screens.nextStarted(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+}
