@@ -95,7 +95,7 @@ public class DialViewModel extends BaseApiViewModel {
     public void setIsPremiumPerSlydial(boolean isPremium) {
         isPremiumPerSlydial = isPremium;
         // generated binding id of the premiumPerSlydial property
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(34);
     }
 
     /**
