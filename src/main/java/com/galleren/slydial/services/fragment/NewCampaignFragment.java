@@ -216,7 +216,7 @@ public class NewCampaignFragment extends Fragment {
 
     private void updateSendDateLabel() {
         // The leading space becomes part of sendDate as well as of the label.
-        String myFormat = " MM/dd/YYYY";
+        String myFormat = " MM/dd/yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         sendDate = sdf.format(myCalendar.getTime());
         binding.tvSendDate.setText(sendDate);
