@@ -68,6 +68,7 @@ public class ReportingDetailsViewModel extends BaseApiViewModel implements Loade
     public ReportingDetailsViewModel(ReportingDetailsActivity activity, LinearLayout linEmpty,
                                      HistoryEntry historyEntry, FileEntry fileEntry) {
         this.activity = activity;
+        mFragmentManager = activity.getSupportFragmentManager();
         this.linEmpty = linEmpty;
         this.linContacts = activity.binding.linContacts;
         this.loader = activity.binding.loader;
