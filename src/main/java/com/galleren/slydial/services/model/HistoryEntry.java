@@ -119,7 +119,9 @@ public class HistoryEntry extends BaseModel implements Serializable
     {
         FileEntry file = SlydialDatabase.getFileEntry(filename);
         ArrayList<Contact> contacts = new ArrayList<>();
-        // Reads the details field directly, so getDetails() must have filled it before this runs.
+        // Goes through getDetails(): the details field stays null until something loads it, and
+        // campaigns that were never saved (every Group row) have not loaded it.
+        List<HistoryDetailEntry> details = getDetails();
         for (int i = 0; i < details.size(); i++)
         {
             HistoryDetailEntry detail = details.get(i);
