@@ -53,6 +53,13 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        binding.getViewmodel().onStart();
+    }
+
+    @Override
+    public void onStop() {
+        binding.getViewmodel().onStop();
+        super.onStop();
     }
 
     /**
