@@ -66,7 +66,7 @@ public class ErrorDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Views are looked up and listeners attached only while the fragment is attached.
         if (isAdded()) {
-            android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams();
+            android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
             params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             view.setLayoutParams(params);

@@ -87,7 +87,7 @@ public class SuccessFailedDialog extends DialogFragment implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
         if (isAdded()) {
-            android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams();
+            android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
             params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             view.setLayoutParams(params);
