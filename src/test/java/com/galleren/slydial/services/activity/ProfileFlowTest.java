@@ -1,0 +1,287 @@
+package com.galleren.slydial.services.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.dao.SlydialDatabase;
+import com.galleren.slydial.services.fragment.AddFundsFragment;
+import com.galleren.slydial.services.fragment.ProfileFragment;
+import com.galleren.slydial.services.fragment.SubscriptionsFragment;
+import com.galleren.slydial.services.model.User;
+import com.galleren.slydial.services.util.PrefsUtil;
+import com.galleren.slydial.standin.StandInServer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Base64;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 21 to 26 through the screens as the app joins them, against the stand-in server: the
+ * profile tab (show, edit and save), the caller id (add a verified second number, choose, delete),
+ * log-out, plans, adding funds and the FAQ tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFlowTest {
+
+    private static final String ANI = "555-123-4567"; // as registration stores it
+    private static final String PASSWORD = "secret12";
+    private static final String SECOND = "5559876543";
+
+    private static StandInServer server;
+    private final AccountScreens screens = new AccountScreens();
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @Before
+    public void premiumUser() {
+        server.reset();
+        server.addUser(ANI, PASSWORD, "Ann Lee", "ann@example.com");
+        // Only test code makes a user premium.
+        server.setPlan(ANI, "Premium Monthly", 12.5f);
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    /** The main tabs as the launcher opens them for the logged-in user, on the Profile tab. */
+    private MainTabsActivity profileTab() throws Exception {
+        User user = new User(ANI, PASSWORD, "Ann Lee", "ann@example.com");
+        user.determineAccountType("Premium Monthly", 12.5f, "Free", "Pay Per Call", "12-31-2030");
+        user.insert();
+        final MainTabsActivity tabs = (MainTabsActivity) screens.follow(screens.launch());
+        tabs.mTabParent.getChildAt(MainTabsActivity.TAB_PROFILE).performClick();
+        AccountScreens.idle();
+        // The caller id lookup has answered once a row for a second number is decided.
+        screens.waitUntil(tabs, () -> tabs.findViewById(R.id.addSecondPhoneNumber).getVisibility() == View.VISIBLE
+                || tabs.findViewById(R.id.rlSecondNumber).getVisibility() == View.VISIBLE);
+        return tabs;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsTheUserAndSavesAnEditedNameOnTheServer() throws Exception {
+        final MainTabsActivity tabs = profileTab();
+        assertEquals(ANI, text(tabs, R.id.phone));
+        assertEquals("Ann Lee", text(tabs, R.id.username_number));
+        assertEquals("ann@example.com", text(tabs, R.id.email));
+        assertEquals("Premium Monthly", text(tabs, R.id.tvPlanName));
+        assertEquals("$12.50", text(tabs, R.id.tvCredit));
+        assertEquals("12/31/2030", text(tabs, R.id.tvExpirationDate));
+        assertFalse(tabs.findViewById(R.id.tvSave).isEnabled());
+
+        screens.type(tabs, R.id.username_number, "Ann Smith");
+        assertTrue(tabs.findViewById(R.id.tvSave).isEnabled());
+        screens.click(tabs, R.id.tvSave);
+
+        screens.waitUntil(tabs, () -> "Ann Smith".equals(server.user(ANI).getName()));
+        screens.waitUntil(tabs, () -> !tabs.findViewById(R.id.tvSave).isEnabled());
+        assertEquals("Ann Smith", SlydialDatabase.getCurrentUser().getName());
+    }
+
+    @Test
+    public void secondNumberIsVerifiedThenSetAndBecomesTheSelectableCallerId() throws Exception {
+        final MainTabsActivity tabs = profileTab();
+        screens.click(tabs, R.id.addSecondPhoneNumber);
+        ShadowActivity.IntentForResult toSecond = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(888, toSecond.requestCode);
+        final Activity second = screens.start(toSecond.intent);
+        assertEquals(RegisterSecindaryPhoneActivity.class, second.getClass());
+
+        screens.type(second, R.id.number, SECOND);
+        screens.type(second, R.id.renumber, SECOND);
+        screens.click(second, R.id.continueBtn);
+        screens.waitUntil(second, () -> shadowOf(second).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toVerification = shadowOf(second).getNextStartedActivityForResult();
+        assertTrue(toVerification.intent.getBooleanExtra("FromProfile", false));
+        final Activity verification = screens.start(toVerification.intent);
+        screens.waitUntil(verification, () -> server.lastVerificationCode(SECOND) != null
+                && verification.findViewById(R.id.rlProgressBar).getVisibility() == View.GONE);
+        screens.type(verification, R.id.verficationCode, server.lastVerificationCode(SECOND));
+        screens.click(verification, R.id.continueBtn);
+        screens.waitUntil(verification, verification::isFinishing);
+
+        // The system hands each result back to the screen that asked for it.
+        shadowOf(second).receiveResult(toVerification.intent, shadowOf(verification).getResultCode(), shadowOf(verification).getResultIntent());
+        screens.waitUntil(second, second::isFinishing);
+        assertEquals(SECOND, server.user(ANI).getCallerId());
+        shadowOf(tabs).receiveResult(toSecond.intent, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        screens.waitUntil(tabs, () -> tabs.findViewById(R.id.rlSecondNumber).getVisibility() == View.VISIBLE);
+        assertEquals("555-987-6543", text(tabs, R.id.phoneSecond));
+
+        screens.click(tabs, R.id.phoneSecond);
+        assertEquals(SECOND, PrefsUtil.getCallerIdSelected(tabs));
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.ivCheck2).getVisibility());
+        assertEquals(View.GONE, tabs.findViewById(R.id.ivCheck).getVisibility());
+        screens.click(tabs, R.id.phone);
+        assertEquals("5551234567", PrefsUtil.getCallerIdSelected(tabs));
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.ivCheck).getVisibility());
+    }
+
+    @Test
+    public void deletingTheSecondNumberAfterConfirmingRemovesItOnTheServer() throws Exception {
+        // The account already has a second number, set as the app sets one.
+        HttpURLConnection set = (HttpURLConnection) new URL(server.getEndpoint() + "/prod/set_callerid?ani=" + ANI
+                + "&password=" + PASSWORD + "&callerid=" + SECOND).openConnection();
+        set.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("API_USER:API_PASSWORD".getBytes("UTF-8")));
+        assertEquals(200, set.getResponseCode());
+        assertEquals(SECOND, server.user(ANI).getCallerId());
+        final MainTabsActivity tabs = profileTab();
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.rlSecondNumber).getVisibility());
+
+        screens.click(tabs, R.id.ivDelete);
+        DialogFragment confirm = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("SuccessFailedDialog Fragment");
+        confirm.getView().findViewById(R.id.tvOK).performClick();
+
+        screens.waitUntil(tabs, () -> tabs.findViewById(R.id.addSecondPhoneNumber).getVisibility() == View.VISIBLE);
+        assertEquals("", server.user(ANI).getCallerId());
+        assertEquals(View.GONE, tabs.findViewById(R.id.rlSecondNumber).getVisibility());
+        assertEquals("5551234567", PrefsUtil.getCallerIdSelected(tabs));
+    }
+
+    @Test
+    public void logOutClearsTheStoredLoginAndReturnsToNumberRegistration() throws Exception {
+        MainTabsActivity tabs = profileTab();
+        screens.click(tabs, R.id.logout);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.button_yes).performClick();
+
+        Intent next = screens.nextStarted(tabs);
+        assertEquals(RegMobileNumberActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(tabs.isFinishing());
+        assertFalse(User.isUserLoggedIn());
+    }
+
+    private static <T extends Fragment> T shown(MainTabsActivity tabs, Class<T> type) {
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** The plans list opened from the profile, as the Plans row opens it. */
+    private RecyclerView plans(MainTabsActivity tabs) {
+        screens.click(tabs, R.id.add_funds);
+        return shown(tabs, SubscriptionsFragment.class).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        AccountScreens.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void tappedPlanOpensAloneAndItsContinueOpensAddFundsForIt() throws Exception {
+        MainTabsActivity tabs = profileTab();
+        RecyclerView list = plans(tabs);
+
+        // All plans start open; a tap closes the others and toggles the tapped one.
+        ((ViewGroup) row(list, 1)).getChildAt(0).performClick();
+        ((ViewGroup) row(list, 1)).getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.expandedContent).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.expandedContent).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.expandedContent).getVisibility());
+
+        row(list, 1).findViewById(R.id.continueBtn).performClick();
+        AccountScreens.idle();
+        AddFundsFragment addFunds = shown(tabs, AddFundsFragment.class);
+        Spinner amount = addFunds.getView().findViewById(R.id.amount);
+        assertEquals(1, amount.getAdapter().getCount());
+        assertEquals(tabs.getString(R.string.add_funds_amount), ((TextView) addFunds.getView().findViewById(R.id.amount_label)).getText().toString());
+    }
+
+    /** The add-funds form for the group plan, reached from the plans list. */
+    private View addFundsForm(MainTabsActivity tabs) {
+        RecyclerView list = plans(tabs);
+        row(list, 0).findViewById(R.id.continueBtn).performClick();
+        AccountScreens.idle();
+        return shown(tabs, AddFundsFragment.class).getView();
+    }
+
+    private static void type(View form, int id, String text) {
+        ((TextView) form.findViewById(id)).setText(text);
+        AccountScreens.idle();
+    }
+
+    @Test
+    public void aCompleteCardIsSentAndTheServerRefusesItAsUnpaid() throws Exception {
+        final MainTabsActivity tabs = profileTab();
+        View form = addFundsForm(tabs);
+        type(form, R.id.cc_number, "4111111111111111");
+        type(form, R.id.cc_email, "ann@example.com");
+        type(form, R.id.csv, "123");
+        type(form, R.id.zip_code, "12345");
+        type(form, R.id.expiration_date, "1230");
+        assertEquals("4111 1111 1111 1111", ((TextView) form.findViewById(R.id.cc_number)).getText().toString());
+        assertEquals("12/30", ((TextView) form.findViewById(R.id.expiration_date)).getText().toString());
+
+        form.findViewById(R.id.add_funds).performClick();
+        screens.waitUntil(tabs, () -> String.valueOf(screens.errorDialogText(tabs)).contains("declined"));
+        assertEquals(12.5f, server.user(ANI).getBalance(), 0f);
+    }
+
+    @Test
+    public void cardNumbersAreGroupedByTypeAndAShortOneShowsItsError() throws Exception {
+        final MainTabsActivity tabs = profileTab();
+        View form = addFundsForm(tabs);
+        type(form, R.id.cc_number, "371449635398431");
+        assertEquals("3714 496353 98431", ((TextView) form.findViewById(R.id.cc_number)).getText().toString());
+        assertEquals("American Express", ((Spinner) form.findViewById(R.id.cc_vendor)).getSelectedItem());
+
+        type(form, R.id.cc_number, "41111111");
+        type(form, R.id.cc_email, "ann@example.com");
+        type(form, R.id.csv, "123");
+        type(form, R.id.zip_code, "12345");
+        type(form, R.id.expiration_date, "1230");
+        form.findViewById(R.id.add_funds).performClick();
+        screens.settle();
+        assertTrue(screens.errorDialogText(tabs).contains(tabs.getString(R.string.error_card_number)));
+    }
+
+    @Test
+    public void faqTabLoadsTheFaqPageAndShowsALoadError() throws Exception {
+        final MainTabsActivity tabs = profileTab();
+        tabs.mTabParent.getChildAt(MainTabsActivity.TAB_FAQ).performClick();
+        AccountScreens.idle();
+        WebView page = tabs.findViewById(R.id.webview);
+        assertEquals("https://www.voicedrop.example/appfaqandroid.html", shadowOf(page).getLastLoadedUrl());
+        assertNull(screens.errorDialogText(tabs));
+
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host lookup", "https://www.voicedrop.example/appfaqandroid.html");
+        AccountScreens.idle();
+        assertTrue(screens.errorDialogText(tabs).contains(tabs.getString(R.string.faq_connection_error)));
+    }
+}
