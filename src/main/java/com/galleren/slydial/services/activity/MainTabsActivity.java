@@ -115,7 +115,7 @@ public class MainTabsActivity extends TabActivity {
         ImageView item = new ImageView(this);
         item.setImageResource(icon);
         item.setContentDescription(text);
-        binding.arcMenu.addItem(item, text, listener);
+        binding.arcMenu.addItem(item, listener);
     }
 
     /**

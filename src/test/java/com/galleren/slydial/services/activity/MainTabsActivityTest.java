@@ -1,0 +1,112 @@
+package com.galleren.slydial.services.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.TabsScreens;
+import com.galleren.slydial.services.event.OpenContacts;
+import com.galleren.slydial.services.fragment.CallHistoryFragment;
+import com.galleren.slydial.services.fragment.DialFragment;
+import com.galleren.slydial.services.fragment.FaqFragment;
+import com.galleren.slydial.services.fragment.FilesFragment;
+import com.galleren.slydial.services.fragment.HomeFragment;
+import com.galleren.slydial.services.fragment.ProfileFragment;
+import com.galleren.slydial.services.fragment.ReportingFragment;
+import com.galleren.slydial.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 7: the main tabs switch fragments; the header's arc menu dials, picks a contact or records. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsActivityTest {
+
+    private final TabsScreens screens = new TabsScreens();
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    @Test
+    public void tabsSwitchFragments() {
+        screens.logIn("monthly");
+        screens.contacts();
+        MainTabsActivity main = screens.start(MainTabsActivity.class);
+        assertTrue(shown(main) instanceof HomeFragment);
+
+        Class<?>[] tabs = {HomeFragment.class, ReportingFragment.class, FilesFragment.class, ProfileFragment.class,
+                FaqFragment.class, DialFragment.class, CallHistoryFragment.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.mTabParent.getChildAt(i).performClick();
+            TabsScreens.idle();
+            assertEquals(tabs[i], shown(main).getClass());
+            assertEquals(shown(main), main.getCurrentFragment());
+            // Save belongs to the Profile tab only.
+            assertEquals(i == MainTabsActivity.TAB_PROFILE ? View.VISIBLE : View.GONE, main.binding.tvSave.getVisibility());
+        }
+    }
+
+    @Test
+    public void arcMenuDialsANumberPicksAContactOrRecords() {
+        screens.logIn("monthly");
+        MainTabsActivity main = screens.start(MainTabsActivity.class);
+        ShadowActivity shadow = shadowOf(main);
+
+        chooseArcItem(main, 1);
+        ShadowActivity.IntentForResult dial = shadow.getNextStartedActivityForResult();
+        assertEquals(SlydialNumberActivity.class.getName(), dial.intent.getComponent().getClassName());
+        assertEquals(102, dial.requestCode);
+
+        chooseArcItem(main, 2);
+        Intent contacts = shadow.getNextStartedActivity();
+        assertEquals(ContactActivity.class.getName(), contacts.getComponent().getClassName());
+        assertEquals(OpenContacts.SELECT_MODE.ONE, ((OpenContacts) contacts.getSerializableExtra("OpenContacts")).getMode());
+
+        chooseArcItem(main, 3);
+        assertEquals(RecordActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        main.binding.ivPlus.performClick();
+        TabsScreens.idle();
+        assertEquals(RecordActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recordingIsRefusedToAUserWithoutPremium() {
+        screens.logIn("");
+        MainTabsActivity main = screens.start(MainTabsActivity.class);
+
+        main.binding.ivPlus.performClick();
+        TabsScreens.idle();
+
+        assertTrue(TabsScreens.errorDialogText(main).contains(main.getString(R.string.error_record_a_slydial_non_premium_user)));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Opens the arc menu with its button (child 0) and taps the item at this child index. */
+    private static void chooseArcItem(MainTabsActivity main, int child) {
+        main.binding.arcMenu.getChildAt(0).performClick();
+        main.binding.arcMenu.getChildAt(child).performClick();
+        TabsScreens.idle();
+    }
+
+    private static Fragment shown(MainTabsActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.activity_content);
+    }
+}

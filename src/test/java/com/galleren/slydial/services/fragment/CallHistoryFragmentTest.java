@@ -1,0 +1,91 @@
+package com.galleren.slydial.services.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.TabsScreens;
+import com.galleren.slydial.services.activity.MainTabsActivity;
+import com.galleren.slydial.services.config.SlydialApplication;
+import com.galleren.slydial.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/** Job 11: the Calls tab lists the user's own calls from the server, newest first; a tap redials. */
+@RunWith(RobolectricTestRunner.class)
+public class CallHistoryFragmentTest {
+
+    private final TabsScreens screens = new TabsScreens();
+    private StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    @Test
+    public void callsAreListedNewestFirstAndATapRedials() throws Exception {
+        server = screens.logIn("monthly");
+        screens.contacts();
+        placeCall("2125550111", 1);
+        Thread.sleep(1100); // the server's call dates have whole seconds
+        placeCall("2125550112", 2);
+
+        MainTabsActivity main = screens.start(MainTabsActivity.class);
+        main.mTabParent.getChildAt(MainTabsActivity.TAB_CALLS).performClick();
+        TabsScreens.idle();
+        RecyclerView calls = main.getCurrentFragment().getView().findViewById(R.id.recyclerView);
+        screens.waitForRows(calls, 2);
+        assertTrue(TabsScreens.texts(calls.getChildAt(0)).contains("|2125550112|"));
+        assertTrue(TabsScreens.texts(calls.getChildAt(1)).contains("|2125550111|"));
+
+        ((ViewGroup) calls.getChildAt(0)).getChildAt(0).performClick();
+
+        assertEquals("tel:5550100123", screens.started(Intent.ACTION_CALL).getDataString());
+        waitForCalls(3);
+        assertEquals("2125550112", server.callLog(TabsScreens.ANI).get(2).getNumber());
+    }
+
+    /** Places a call through the app's API, as the dial screen does, and waits for the server's log. */
+    private void placeCall(String number, int callsAfter) {
+        SlydialApplication.callApi.placeCall(number, "", new Callback<Response>() {
+            @Override
+            public void success(Response response, Response response2) {
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+            }
+        });
+        waitForCalls(callsAfter);
+    }
+
+    private void waitForCalls(final int count) {
+        screens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.callLog(TabsScreens.ANI).size() == count;
+            }
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package com.galleren.slydial.services.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.TabsScreens;
+import com.galleren.slydial.services.activity.ContactActivity;
+import com.galleren.slydial.services.activity.MainTabsActivity;
+import com.galleren.slydial.services.dialog.BottomSheetEditFavoriteDialogFragment;
+import com.galleren.slydial.services.event.OpenContacts;
+import com.galleren.slydial.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+/** Job 10: starring a contact puts it on the Home grid; unstarring it from its sheet takes it off. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private final TabsScreens screens = new TabsScreens();
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    @Test
+    public void starredContactIsOnTheHomeGridUntilUnstarredFromItsSheet() {
+        screens.logIn("monthly");
+        screens.contacts().addContact("Ann Lee", false, "2125550101");
+        ContactActivity contacts = screens.start(ContactActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactActivity.class).putExtra("OpenContacts", new OpenContacts()));
+        RecyclerView list = contacts.getCurrentFragment().getView().findViewById(R.id.recyclerView);
+        screens.waitForRows(list, 1);
+        TabsScreens.rowWithText(list, "Ann Lee").findViewById(R.id.favourite).performClick();
+        TabsScreens.idle();
+
+        MainTabsActivity main = screens.start(MainTabsActivity.class);
+        View home = main.getCurrentFragment().getView();
+        RecyclerView grid = home.findViewById(R.id.recyclerView);
+        screens.waitForRows(grid, 1);
+        TabsScreens.rowWithText(grid, "Ann Lee").findViewById(R.id.ivImage).performClick();
+        TabsScreens.idle();
+
+        BottomSheetEditFavoriteDialogFragment sheet = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BottomSheetEditFavoriteDialogFragment) sheet = (BottomSheetEditFavoriteDialogFragment) fragment;
+        }
+        sheet.getDialog().findViewById(R.id.tvDelete).performClick();
+
+        final View empty = home.findViewById(R.id.tvNoFavorites);
+        screens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(0, grid.getAdapter().getItemCount());
+    }
+}
