@@ -1,0 +1,77 @@
+package com.galleren.slydial.services.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.fragment.ReportingFragment;
+import com.galleren.slydial.services.model.FileEntry;
+import com.galleren.slydial.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.galleren.slydial.services.RecordingTestSupport.closeActivities;
+import static com.galleren.slydial.services.RecordingTestSupport.launch;
+import static com.galleren.slydial.services.RecordingTestSupport.layOut;
+import static com.galleren.slydial.services.RecordingTestSupport.openTab;
+import static com.galleren.slydial.services.RecordingTestSupport.sendCampaign;
+import static com.galleren.slydial.services.RecordingTestSupport.signIn;
+import static com.galleren.slydial.services.RecordingTestSupport.uploadRecording;
+import static com.galleren.slydial.services.RecordingTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A campaign's details, opened from its Group row in the History tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportingDetailsActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        closeActivities();
+    }
+
+    @Test
+    public void detailsShowTheRecordingAndEachRecipientAsDelivered() throws Exception {
+        signIn(true);
+        FileEntry file = uploadRecording("Details");
+        sendCampaign(file, null, "5559876543", "5551234567");
+
+        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        ReportingFragment fragment = (ReportingFragment) openTab(tabs, 1);
+        final RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        waitUntil("campaign listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        Intent details = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(ReportingDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        final ReportingDetailsActivity activity = launch(ReportingDetailsActivity.class, details);
+        waitUntil("recipients listed", () -> activity.binding.linContacts.getChildCount() == 2);
+        assertEquals(View.GONE, activity.binding.loader.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.itemFile.getRoot().getVisibility());
+        assertEquals(file.getFilename(), activity.fileEntry.getFilename());
+        Drawable delivered = AppCompatResources.getDrawable(activity, R.drawable.checkmark_dark);
+        for (int i = 0; i < 2; i++) {
+            ImageView status = activity.binding.linContacts.getChildAt(i).findViewById(R.id.status);
+            assertEquals(View.VISIBLE, status.getVisibility());
+            assertEquals(delivered.getConstantState(), status.getDrawable().getConstantState());
+        }
+    }
+}

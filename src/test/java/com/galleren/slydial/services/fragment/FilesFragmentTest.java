@@ -1,0 +1,106 @@
+package com.galleren.slydial.services.fragment;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.activity.MainTabsActivity;
+import com.galleren.slydial.services.databinding.ItemFileBinding;
+import com.galleren.slydial.services.model.FileEntry;
+import com.galleren.slydial.services.util.AudioRecorder;
+import com.galleren.slydial.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+import static com.galleren.slydial.services.RecordingTestSupport.ANI;
+import static com.galleren.slydial.services.RecordingTestSupport.clickDialogButton;
+import static com.galleren.slydial.services.RecordingTestSupport.closeActivities;
+import static com.galleren.slydial.services.RecordingTestSupport.launch;
+import static com.galleren.slydial.services.RecordingTestSupport.layOut;
+import static com.galleren.slydial.services.RecordingTestSupport.openTab;
+import static com.galleren.slydial.services.RecordingTestSupport.signIn;
+import static com.galleren.slydial.services.RecordingTestSupport.uploadRecording;
+import static com.galleren.slydial.services.RecordingTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Files tab (tab 2 of the main tabs) against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilesFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(7000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        closeActivities();
+    }
+
+    private static FilesFragment openFilesTab(MainTabsActivity tabs) {
+        FilesFragment fragment = (FilesFragment) openTab(tabs, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the list loads 300 ms later
+        return fragment;
+    }
+
+    @Test
+    public void listsARecordingPlaysItAfterDownloadingAndDeletesIt() throws Exception {
+        StandInServer server = signIn(true);
+        FileEntry uploaded = uploadRecording("Memo");
+        assertFalse(AudioRecorder.isFileExists(uploaded.getFilename()));
+
+        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        FilesFragment fragment = openFilesTab(tabs);
+        final RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        waitUntil("recording listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Memo", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        final FileEntry entry = ((ItemFileBinding) DataBindingUtil.getBinding(row)).getFileentry();
+
+        row.findViewById(R.id.playPause).performClick();
+        waitUntil("downloaded and playing", () -> entry.getCurrentState().get() == FileEntry.PLAYING);
+        assertTrue(AudioRecorder.isFileExists(entry.getFilename()));
+        row.findViewById(R.id.playPause).performClick();
+        assertEquals(FileEntry.PAUSED, entry.getCurrentState().get());
+
+        row.findViewById(R.id.ivDelete).performClick();
+        clickDialogButton(tabs, tabs.getString(R.string.button_confirm));
+        waitUntil("deleted on the server", () -> server.files(ANI).isEmpty());
+        waitUntil("list emptied", () -> list.getAdapter().getItemCount() == 0
+                && fragment.getView().findViewById(R.id.linEmpty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void nonPremiumUserSeesTheEmptyLayoutWithItsMessage() {
+        signIn(false);
+        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        FilesFragment fragment = openFilesTab(tabs);
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.linEmpty).getVisibility());
+        assertEquals(tabs.getString(R.string.error_record_a_slydial_non_premium_user),
+                ((TextView) fragment.getView().findViewById(R.id.tvEmpty)).getText().toString());
+    }
+}
