@@ -122,7 +122,7 @@ public class StandInServer {
     /** An account as register makes it: no plan, no balance. */
     public synchronized Account addUser(String ani, String password, String name, String email) {
         Account account = new Account(ani, password, name, email);
-        accounts.put(ani, account);
+        accounts.put(digits(ani), account);
         return account;
     }
 
@@ -131,7 +131,7 @@ public class StandInServer {
      * test code calls this: the stand-in takes no payment.
      */
     public synchronized void setPlan(String ani, String plan, float balance) {
-        Account account = accounts.get(ani);
+        Account account = accounts.get(digits(ani));
         account.plan = plan;
         account.balance = balance;
         String lower = plan.toLowerCase(Locale.US);
@@ -145,14 +145,14 @@ public class StandInServer {
     }
 
     public synchronized Account user(String ani) {
-        return accounts.get(ani);
+        return accounts.get(digits(ani));
     }
 
     /** The user's recordings, oldest first. */
     public synchronized List<AudioFile> files(String ani) {
         List<AudioFile> list = new ArrayList<>();
         for (AudioFile file : files.values()) {
-            if (file.owner.equals(ani)) {
+            if (digits(file.owner).equals(digits(ani))) {
                 list.add(file);
             }
         }
@@ -163,7 +163,7 @@ public class StandInServer {
     public synchronized List<Campaign> campaigns(String ani) {
         List<Campaign> list = new ArrayList<>();
         for (Campaign campaign : campaigns.values()) {
-            if (campaign.owner.equals(ani)) {
+            if (digits(campaign.owner).equals(digits(ani))) {
                 list.add(campaign);
             }
         }
@@ -174,7 +174,7 @@ public class StandInServer {
     public synchronized List<Call> callLog(String ani) {
         List<Call> list = new ArrayList<>();
         for (Call call : callLog) {
-            if (call.owner.equals(ani)) {
+            if (digits(call.owner).equals(digits(ani))) {
                 list.add(call);
             }
         }
@@ -244,6 +244,10 @@ public class StandInServer {
             route(exchange);
         } catch (RuntimeException e) {
             exchange.answer(500, "text/plain", String.valueOf(e));
+        }
+        if (exchange.response.length == 0) {
+            // an empty list is still one (empty) line of text, as the app's parsers read it
+            exchange.response = "\n".getBytes(UTF8);
         }
         OutputStream out = client.getOutputStream();
         StringBuilder head = new StringBuilder("HTTP/1.1 ").append(exchange.status).append(exchange.status == 200 ? " OK" : " Error").append("\r\n");
@@ -340,11 +344,11 @@ public class StandInServer {
     private String call(String name, Request q) {
         switch (name) {
             case "checkaccount":
-                return accounts.containsKey(q.get("ani")) ? "OK" : "No Account Found";
+                return accounts.containsKey(digits(q.get("ani"))) ? "OK" : "No Account Found";
             case "register":
                 return register(q);
             case "forget_password": {
-                Account account = accounts.get(q.get("ani"));
+                Account account = accounts.get(digits(q.get("ani")));
                 if (account == null || !account.email.equalsIgnoreCase(q.get("email"))) {
                     return "ERROR: email does not match the account";
                 }
@@ -545,7 +549,7 @@ public class StandInServer {
         if (ani.isEmpty() || q.get("password").isEmpty()) {
             return "ERROR: Need Phone and password";
         }
-        if (accounts.containsKey(ani)) {
+        if (accounts.containsKey(digits(ani))) {
             return "ERROR: phone number already registered";
         }
         addUser(ani, q.get("password"), q.get("name"), q.get("email"));
@@ -554,7 +558,7 @@ public class StandInServer {
 
     /** The account the request's first ani and password name, or null. */
     private Account login(Request q) {
-        Account account = accounts.get(q.get("ani"));
+        Account account = accounts.get(digits(q.get("ani")));
         return account != null && account.password.equals(q.get("password")) ? account : null;
     }
 
