@@ -66,6 +66,7 @@ public class MainTabsActivityTest {
     @Test
     public void arcMenuDialsANumberPicksAContactOrRecords() {
         screens.logIn("monthly");
+        screens.contacts();
         MainTabsActivity main = screens.start(MainTabsActivity.class);
         ShadowActivity shadow = shadowOf(main);
 
@@ -90,6 +91,7 @@ public class MainTabsActivityTest {
     @Test
     public void recordingIsRefusedToAUserWithoutPremium() {
         screens.logIn("");
+        screens.contacts();
         MainTabsActivity main = screens.start(MainTabsActivity.class);
 
         main.binding.ivPlus.performClick();

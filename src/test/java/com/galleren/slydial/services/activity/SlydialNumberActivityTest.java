@@ -12,6 +12,8 @@ import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.TabsScreens;
 import com.galleren.slydial.standin.StandInServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +39,8 @@ public class SlydialNumberActivityTest {
     @Before
     public void open() {
         server = screens.logIn("monthly");
+        // A phone's screen is in touch mode, where a tap does not move focus onto the button.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         screen = screens.start(SlydialNumberActivity.class);
     }
 
