@@ -154,7 +154,7 @@ public class ProfileFlowTest {
     @Test
     public void deletingTheSecondNumberAfterConfirmingRemovesItOnTheServer() throws Exception {
         // The account already has a second number, set as the app sets one.
-        HttpURLConnection set = (HttpURLConnection) new URL(server.getEndpoint() + "/prod/set_callerid?ani=" + ANI
+        HttpURLConnection set = (HttpURLConnection) new URL(System.getProperty(StandInServer.API_ENDPOINT_PROPERTY) + "set_callerid?ani=" + ANI
                 + "&password=" + PASSWORD + "&callerid=" + SECOND).openConnection();
         set.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("API_USER:API_PASSWORD".getBytes("UTF-8")));
         assertEquals(200, set.getResponseCode());
