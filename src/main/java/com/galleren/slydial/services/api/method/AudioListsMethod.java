@@ -69,6 +69,10 @@ public class AudioListsMethod {
      * with fewer than four fields, or whose date or length do not parse, are dropped.
      */
     public static AudioList parseServerResponse(String response) {
+        if (response == null) {
+            // ResponseParser gives null for an empty body, which is an empty list.
+            response = "";
+        }
         if (response.startsWith(RESPONSE_ERROR)) {
             return new AudioList(response.contains(WRONG_PASSWORD)
                     ? AudioList.ResponseStatus.error_wrong_password : AudioList.ResponseStatus.unknown);

@@ -68,6 +68,10 @@ public class CallHistoryMethod {
      * Rows with fewer than two fields or a date that does not parse are dropped.
      */
     public static CallHistoryList parseServerResponse(String response) {
+        if (response == null) {
+            // ResponseParser gives null for an empty body, which is an empty list.
+            response = "";
+        }
         if (response.startsWith(RESPONSE_ERROR)) {
             if (response.contains(WRONG_PASSWORD)) {
                 return new CallHistoryList(CallHistoryList.ResponseStatus.error_wrong_login_or_password);

@@ -72,6 +72,10 @@ public class CampaignGroupHistoryDetailMethod {
      * not recipients.
      */
     public static CampaignDetailsList parseServerResponse(String response) {
+        if (response == null) {
+            // ResponseParser gives null for an empty body, which is an empty list.
+            response = "";
+        }
         if (response.startsWith(RESPONSE_ERROR)) {
             if (response.contains(WRONG_PASSWORD)) {
                 return new CampaignDetailsList(CampaignDetailsList.ResponseStatus.error_wrong_login_or_password);

@@ -61,6 +61,10 @@ public class CampaignsHistoryMethod {
      * stays 0.
      */
     public static CampaignList parseServerResponse(String response) {
+        if (response == null) {
+            // ResponseParser gives null for an empty body, which is an empty list.
+            response = "";
+        }
         if (response.startsWith(RESPONSE_ERROR)) {
             if (response.contains(WRONG_PASSWORD)) {
                 return new CampaignList(CampaignList.ResponseStatus.error_wrong_login_or_password);

@@ -31,7 +31,8 @@ public class AudioListsMethodTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-03-05 14:30:00"), first.getDate());
         assertEquals("My password", list.getAudioFilesList().get(1).getFileEntry().getName());
 
-        assertEquals(0, AudioListsMethod.parseServerResponse("").getAudioFilesList().size());
+        // An empty body (ResponseParser gives null) is an empty list.
+        assertEquals(0, AudioListsMethod.parseServerResponse(null).getAudioFilesList().size());
     }
 
     @Test

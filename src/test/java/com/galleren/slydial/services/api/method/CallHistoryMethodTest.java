@@ -21,7 +21,8 @@ public class CallHistoryMethodTest {
         assertEquals("5550100101", list.getCampaignResponseList().get(0).getCallHistoryEntry().getPhoneNumber());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-03-05 14:30:00"),
                 list.getCampaignResponseList().get(0).getCallHistoryEntry().getDate());
-        assertEquals(0, CallHistoryMethod.parseServerResponse("").getCampaignResponseList().size());
+        // An empty body (ResponseParser gives null) is an empty log.
+        assertEquals(0, CallHistoryMethod.parseServerResponse(null).getCampaignResponseList().size());
 
         assertEquals(CallHistoryMethod.CallHistoryList.ResponseStatus.error_wrong_login_or_password,
                 CallHistoryMethod.parseServerResponse("ERROR: wrong password").getResponseStatus());
