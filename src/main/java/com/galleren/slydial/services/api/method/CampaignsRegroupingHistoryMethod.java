@@ -64,15 +64,11 @@ public class CampaignsRegroupingHistoryMethod {
     }
 
     /**
-     * Any reply without "ERROR" counts as success. An empty reply (null, as ResponseParser reads an
-     * empty body) yields an empty list because its single blank line is dropped. An ERROR reply is
-     * then matched against "password" and "not premium", in that order. If it matches neither, the
-     * method returns null.
+     * Any reply without "ERROR" counts as success. An empty reply yields an empty list because its
+     * single blank line is dropped. An ERROR reply is then matched against "password" and "not
+     * premium", in that order. If it matches neither, the method returns null.
      */
     public static CampaignList parseServerResponse(String response) {
-        if (response == null) {
-            response = "";
-        }
         if (!response.contains(RESPONSE_ERROR)) {
             String[] lines = response.split(Pattern.quote("\n"));
             List<CampaignResponse> historyResponses = new ArrayList<>(lines.length);
