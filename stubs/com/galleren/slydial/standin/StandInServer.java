@@ -633,11 +633,15 @@ public class StandInServer {
         return list;
     }
 
-    /** Campaign report lines, newest first: "type,number,campaignId,recipients,file,date ET,seconds,status". */
+    /**
+     * Campaign report lines, newest first: "type,number,campaignId,recipients,file,date ET,seconds,status".
+     * Every campaign is a "Group" row, one recipient or many: the app reads a "Single" row's third
+     * field as the phone number of a single call, not as a campaign id.
+     */
     private String campaignLines(Account user) {
         StringBuilder text = new StringBuilder();
         for (Campaign campaign : newestFirst(user)) {
-            text.append(campaign.recipients.size() == 1 ? "Single" : "Group").append(',')
+            text.append("Group").append(',')
                     .append(campaign.recipients.keySet().iterator().next()).append(',')
                     .append(campaign.id).append(',')
                     .append(campaign.recipients.size()).append(',')
