@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.TabsScreens;
 import com.galleren.slydial.services.event.ContactSelected;
 import com.galleren.slydial.services.event.DialogButtonPositiveClicked;
 import com.galleren.slydial.services.event.OpenContacts;
@@ -94,6 +96,8 @@ public class RecordActivityTest {
             }
         });
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(7000, 0));
+        // A phone's screen is in touch mode, where a tap does not move focus onto the dial button.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     @After
@@ -241,7 +245,9 @@ public class RecordActivityTest {
         FileEntry file = uploadRecording("Later");
         RecordActivity activity = launchRecord(file.getId(), null, true);
         NewCampaignFragment fragment = (NewCampaignFragment) content(activity);
-        Calendar first = pick(fragment, 2, 10, 15);
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DAY_OF_MONTH, 2);
+        pick(fragment, first, 10, 15);
         typeNumber(activity, fragment, TYPED_NUMBER);
         fragment.getView().findViewById(R.id.send).performClick();
         EventBus.getDefault().post(new DialogButtonPositiveClicked("confirm"));
@@ -258,17 +264,16 @@ public class RecordActivityTest {
         NewCampaignFragment reschedule = (NewCampaignFragment) content(again);
         assertEquals(View.GONE, reschedule.getView().findViewById(R.id.rlChooseContact).getVisibility());
         assertEquals(View.GONE, reschedule.getView().findViewById(R.id.rlAddNumber).getVisibility());
-        Calendar second = pick(reschedule, 3, 23, 45);
+        Calendar second = yearEnd();
+        pick(reschedule, second, 23, 45);
         reschedule.getView().findViewById(R.id.send).performClick();
         EventBus.getDefault().post(new DialogButtonPositiveClicked("confirm"));
         waitUntil("start time moved", () -> server.campaigns(ANI).get(0).getStart().getTime() == second.getTimeInMillis());
         assertEquals(555, shadowOf(again).getResultCode());
     }
 
-    /** Picks today plus days at hour:minute in the date and time pickers; returns that moment. */
-    private static Calendar pick(NewCampaignFragment fragment, int days, int hour, int minute) {
-        Calendar when = Calendar.getInstance();
-        when.add(Calendar.DAY_OF_MONTH, days);
+    /** Picks this day at hour:minute in the date and time pickers; the label shows the calendar year. */
+    private static void pick(NewCampaignFragment fragment, Calendar when, int hour, int minute) {
         when.set(Calendar.HOUR_OF_DAY, hour);
         when.set(Calendar.MINUTE, minute);
         when.set(Calendar.SECOND, 0);
@@ -284,26 +289,19 @@ public class RecordActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new SimpleDateFormat(" MM/dd/yyyy", Locale.US).format(when.getTime()),
                 ((TextView) fragment.getView().findViewById(R.id.tvSendDate)).getText().toString());
-        return when;
     }
 
-    @Test
-    public void sendDateShowsTheCalendarYearAtTheEndOfDecember() {
-        RecordActivity activity = launchRecord(localRecording("Year end"), null, true);
-        NewCampaignFragment fragment = (NewCampaignFragment) content(activity);
-        fragment.getView().findViewById(R.id.relSendDate).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        // a December 30 whose week (Sunday to Saturday) holds the next January 1, so that the
-        // week-based year reads one more than the calendar year
+    /**
+     * A December 30 after this year whose week (Sunday to Saturday) holds the next January 1, so
+     * that its week-based year ("YYYY") reads one more than its calendar year.
+     */
+    private static Calendar yearEnd() {
         Calendar day = Calendar.getInstance(Locale.US);
         int year = day.get(Calendar.YEAR);
         do {
-            year++;
-            day.set(year, Calendar.DECEMBER, 30);
+            day.set(++year, Calendar.DECEMBER, 30);
         } while (day.get(Calendar.DAY_OF_WEEK) > Calendar.THURSDAY);
-        date.updateDate(year, Calendar.DECEMBER, 30);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(" 12/30/" + year, fragment.sendDate);
+        return day;
     }
 
     @Test
@@ -328,6 +326,7 @@ public class RecordActivityTest {
     @Test
     public void nonPremiumUserIsRefusedBeforeTheRecordScreen() {
         signIn(false);
+        new TabsScreens().contacts();
         MainTabsActivity tabs = launch(MainTabsActivity.class, null);
         new MainViewModel(tabs, false, tabs.getSupportFragmentManager()).onRecordSlydial(tabs.findViewById(android.R.id.content));
         assertTrue(dialogTexts(tabs).contains(tabs.getString(R.string.error_record_a_slydial_non_premium_user)));
