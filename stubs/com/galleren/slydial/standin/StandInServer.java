@@ -426,7 +426,7 @@ public class StandInServer {
                 if (number == null) {
                     return "ERROR: invalid destination number";
                 }
-                callLog.add(new Call(user.ani, number, new Date()));
+                callLog.add(new Call(user.ani, number, new Date(), true));
                 return "OK";
             }
             case "audiolists": {
@@ -598,7 +598,7 @@ public class StandInServer {
             campaign.delivered = startDate;
             for (Map.Entry<String, String> recipient : campaign.recipients.entrySet()) {
                 recipient.setValue("success");
-                callLog.add(new Call(user.ani, recipient.getKey(), startDate));
+                callLog.add(new Call(user.ani, recipient.getKey(), startDate, false));
             }
         }
         campaigns.put(id, campaign);
@@ -636,7 +636,8 @@ public class StandInServer {
     /**
      * Campaign report lines, newest first: "type,number,campaignId,recipients,file,date ET,seconds,status".
      * Every campaign is a "Group" row, one recipient or many: the app reads a "Single" row's third
-     * field as the phone number of a single call, not as a campaign id.
+     * field as the phone number of a single call, not as a campaign id. Calls placed one by one
+     * (placecall) follow as "Single" rows, newest first, with that number in the third field.
      */
     private String campaignLines(Account user) {
         StringBuilder text = new StringBuilder();
@@ -649,6 +650,14 @@ public class StandInServer {
                     .append(format("yyyy-MM-dd HH:mm:ss", campaign.start)).append(" ET,")
                     .append(campaign.seconds).append(',')
                     .append(campaign.status).append('\n');
+        }
+        List<Call> calls = callLog(user.ani);
+        Collections.reverse(calls);
+        for (Call call : calls) {
+            if (call.placed) {
+                text.append("Single,").append(call.number).append(',').append(call.number).append(",1,,")
+                        .append(format("yyyy-MM-dd HH:mm:ss", call.date)).append(" ET,0,").append(Campaign.COMPLETED).append('\n');
+            }
         }
         return text.toString();
     }
@@ -967,11 +976,14 @@ public class StandInServer {
         private final String owner;
         private final String number;
         private final Date date;
+        /** Placed one by one (placecall), not delivered as part of a campaign. */
+        private final boolean placed;
 
-        Call(String owner, String number, Date date) {
+        Call(String owner, String number, Date date, boolean placed) {
             this.owner = owner;
             this.number = number;
             this.date = date;
+            this.placed = placed;
         }
 
         public String getNumber() {

@@ -1,12 +1,14 @@
 package com.galleren.slydial.services.fragment;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.activity.MainTabsActivity;
 import com.galleren.slydial.services.model.FileEntry;
+import com.galleren.slydial.services.viewmodel.ReportingViewModel;
 import com.galleren.slydial.standin.StandInServer;
 
 import org.junit.After;
@@ -98,5 +100,25 @@ public class ReportingFragmentTest {
         waitUntil("empty layout", () -> fragment.getView().findViewById(R.id.linEmpty).getVisibility() == View.VISIBLE);
         assertEquals(tabs.getString(R.string.error_record_a_slydial_non_premium_user),
                 ((android.widget.TextView) fragment.getView().findViewById(R.id.tvEmpty)).getText().toString());
+    }
+
+    @Test
+    public void aSingleCallIsListedAndItsRowCallsTheNumberBack() throws Exception {
+        final StandInServer server = signIn(true);
+        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        ReportingViewModel.callAPI(tabs, "555-987-6543", tabs.getSupportFragmentManager());
+        waitUntil("call placed", () -> server.callLog(ANI).size() == 1);
+
+        tabs.refreshAllHistory();
+        ReportingFragment fragment = (ReportingFragment) openTab(tabs, 1);
+        final RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        waitUntil("call listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        assertEquals(1, list.getAdapter().getItemViewType(1)); // the Single row
+        assertTrue(rowTexts(list, 1).contains("5559876543"));
+
+        ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        waitUntil("called back", () -> server.callLog(ANI).size() == 2);
+        assertEquals("5559876543", server.callLog(ANI).get(1).getNumber());
     }
 }
