@@ -19,8 +19,8 @@ public class GetCallerIdMethod {
     }
 
     /**
-     * Any reply that is not one of the two error texts counts as success. The whole raw reply,
-     * including any whitespace, becomes callerId.
+     * Any reply that is not one of the two error texts counts as success. The reply, without the
+     * line break ResponseParser ends each line with, becomes callerId.
      */
     public static ResponseStatus parseServerResponse(String response) {
         ResponseStatus responseStatus;
@@ -29,7 +29,7 @@ public class GetCallerIdMethod {
         } else if (response.contains(CALLER_ID_NOT_REGISTERED)) {
             responseStatus = ResponseStatus.caller_id_not_registered;
         } else {
-            callerId = response;
+            callerId = response.trim();
             responseStatus = ResponseStatus.success_ok;
         }
 
