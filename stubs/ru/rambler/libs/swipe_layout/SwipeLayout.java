@@ -130,7 +130,8 @@ public class SwipeLayout extends FrameLayout {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 down(event);
-                return swipeEnabled || super.onTouchEvent(event);
+                // The layout's own click listener still sees the touch until a swipe starts.
+                return super.onTouchEvent(event) || swipeEnabled;
             case MotionEvent.ACTION_MOVE:
                 if (dragging || startsDrag(event)) {
                     drag(event);
@@ -165,6 +166,8 @@ public class SwipeLayout extends FrameLayout {
         float dy = event.getY() - downY;
         if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
             dragging = true;
+            cancelLongPress();
+            setPressed(false);
             stopAnimation();
             getParent().requestDisallowInterceptTouchEvent(true);
             lastMoveToRight = dx > 0;
