@@ -6,16 +6,11 @@ import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.Condition;
 
 public abstract class BaseProperty {
-    private final Class<?> table;
     private final String columnName;
 
+    /** The table is named by the generated code; queries take it from their from(...). */
     protected BaseProperty(Class<?> table, String columnName) {
-        this.table = table;
         this.columnName = columnName;
-    }
-
-    public Class<?> getTable() {
-        return table;
     }
 
     /** The unquoted column name, as the generated containers key their values. */
