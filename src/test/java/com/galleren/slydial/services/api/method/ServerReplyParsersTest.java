@@ -84,10 +84,10 @@ public class ServerReplyParsersTest {
     @Test
     public void callerIdReplies() {
         assertEquals(GetCallerIdMethod.ResponseStatus.success_ok, GetCallerIdMethod.parseServerResponse("2125550147\n"));
-        assertEquals("2125550147\n", GetCallerIdMethod.callerId);
+        assertEquals("2125550147", GetCallerIdMethod.callerId);
         assertEquals(GetCallerIdMethod.ResponseStatus.caller_id_not_found, GetCallerIdMethod.parseServerResponse("ERROR callerid not found\n"));
         assertEquals(GetCallerIdMethod.ResponseStatus.caller_id_not_registered, GetCallerIdMethod.parseServerResponse("ERROR not registered\n"));
-        assertEquals("2125550147\n", GetCallerIdMethod.callerId);
+        assertEquals("2125550147", GetCallerIdMethod.callerId);
 
         assertEquals(SetCallerIdMethod.ResponseStatus.success_ok, SetCallerIdMethod.parseServerResponse("OK\n"));
         assertEquals(SetCallerIdMethod.ResponseStatus.caller_id_invalid, SetCallerIdMethod.parseServerResponse("ERROR callerid invalid\n"));
