@@ -1,5 +1,12 @@
 package com.galleren.slydial.services.activity;
 
+import static com.galleren.slydial.services.TestScreens.click;
+import static com.galleren.slydial.services.TestScreens.errorDialogText;
+import static com.galleren.slydial.services.TestScreens.idle;
+import static com.galleren.slydial.services.TestScreens.nextStarted;
+import static com.galleren.slydial.services.TestScreens.settle;
+import static com.galleren.slydial.services.TestScreens.type;
+import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.dao.SlydialDatabase;
 import com.galleren.slydial.services.dialog.WrongPasswordDialog;
 import com.galleren.slydial.services.event.ApiWrongCredentials;
@@ -40,7 +48,7 @@ public class AccountFlowTest {
     private static final String ANI = "555-123-4567"; // the number as the registration screen keeps it
 
     private static StandInServer server;
-    private final AccountScreens screens = new AccountScreens();
+    private final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
@@ -60,17 +68,17 @@ public class AccountFlowTest {
     /** Number registration: types the number twice, ticks the terms and continues. */
     private Activity registerNumber(String number, String repeat, boolean terms) throws Exception {
         Activity registration = screens.launch();
-        screens.type(registration, R.id.number, number);
-        screens.type(registration, R.id.renumber, repeat);
-        if (terms) screens.click(registration, R.id.terms);
-        screens.click(registration, R.id.continueBtn);
+        type(registration, R.id.number, number);
+        type(registration, R.id.renumber, repeat);
+        if (terms) click(registration, R.id.terms);
+        click(registration, R.id.continueBtn);
         return registration;
     }
 
     /** The verification screen once its code was sent, as the phone received it. */
     private Activity verificationWithCodeSent(Activity registration) throws Exception {
         final Activity verification = screens.follow(registration);
-        screens.waitUntil(verification, () -> server.lastVerificationCode(TYPED) != null
+        waitUntil(verification, () -> server.lastVerificationCode(TYPED) != null
                 && verification.findViewById(R.id.rlProgressBar).getVisibility() == View.GONE);
         return verification;
     }
@@ -83,18 +91,18 @@ public class AccountFlowTest {
         assertFalse(toVerification.getBooleanExtra("PhoneRegistered", true));
         assertEquals(ANI, toVerification.getStringExtra("CallerId"));
 
-        screens.type(verification, R.id.verficationCode, server.lastVerificationCode(TYPED));
-        screens.click(verification, R.id.continueBtn);
+        type(verification, R.id.verficationCode, server.lastVerificationCode(TYPED));
+        click(verification, R.id.continueBtn);
         Activity createAccount = screens.follow(verification);
         assertEquals(CreateAccountActivity.class, createAccount.getClass());
 
-        screens.type(createAccount, R.id.username, "Ann Lee");
-        screens.type(createAccount, R.id.email, "ann@example.com");
-        screens.type(createAccount, R.id.password, "secret12");
-        screens.type(createAccount, R.id.confirmPassword, "secret12");
-        screens.click(createAccount, R.id.signup);
+        type(createAccount, R.id.username, "Ann Lee");
+        type(createAccount, R.id.email, "ann@example.com");
+        type(createAccount, R.id.password, "secret12");
+        type(createAccount, R.id.confirmPassword, "secret12");
+        click(createAccount, R.id.signup);
 
-        assertEquals(MainTabsActivity.class.getName(), screens.nextStarted(createAccount).getComponent().getClassName());
+        assertEquals(MainTabsActivity.class.getName(), nextStarted(createAccount).getComponent().getClassName());
         assertEquals("ann@example.com", server.user(TYPED).getEmail());
         User user = SlydialDatabase.getCurrentUser();
         assertEquals("Ann Lee", user.getName());
@@ -106,15 +114,15 @@ public class AccountFlowTest {
         server.addUser(ANI, "secret12", "Ann Lee", "ann@example.com");
         Activity registration = registerNumber(TYPED, TYPED, true);
         Activity verification = verificationWithCodeSent(registration);
-        screens.type(verification, R.id.verficationCode, server.lastVerificationCode(TYPED));
-        screens.click(verification, R.id.continueBtn);
+        type(verification, R.id.verficationCode, server.lastVerificationCode(TYPED));
+        click(verification, R.id.continueBtn);
         Activity login = screens.follow(verification);
         assertEquals(LoginActivity.class, login.getClass());
 
-        screens.type(login, R.id.password, "secret12");
-        screens.click(login, R.id.signin);
+        type(login, R.id.password, "secret12");
+        click(login, R.id.signin);
 
-        assertEquals(MainTabsActivity.class.getName(), screens.nextStarted(login).getComponent().getClassName());
+        assertEquals(MainTabsActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals("secret12", SlydialDatabase.getCurrentUser().getPassword());
         assertTrue(User.isUserLoggedIn());
     }
@@ -133,17 +141,17 @@ public class AccountFlowTest {
         server.addUser(ANI, "secret12", "Ann Lee", "ann@example.com");
         final Activity login = loginFor(ANI);
 
-        screens.type(login, R.id.password, "wrong-one");
-        screens.click(login, R.id.signin);
+        type(login, R.id.password, "wrong-one");
+        click(login, R.id.signin);
 
         String expected = login.getString(R.string.error_login_password_dont_match);
-        screens.waitUntil(login, () -> String.valueOf(screens.errorDialogText(login)).contains(expected));
+        waitUntil(login, () -> String.valueOf(errorDialogText(login)).contains(expected));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse(User.isUserLoggedIn());
 
         // A password the server stops accepting later reaches the host as ApiWrongCredentials.
         EventBus.getDefault().post(new ApiWrongCredentials());
-        AccountScreens.idle();
+        idle();
         assertTrue(WrongPasswordDialog.isShowing);
     }
 
@@ -152,11 +160,11 @@ public class AccountFlowTest {
         Activity registration = registerNumber(TYPED, TYPED, true);
         final Activity verification = verificationWithCodeSent(registration);
 
-        screens.type(verification, R.id.verficationCode, server.lastVerificationCode(TYPED) + "9");
-        screens.click(verification, R.id.continueBtn);
+        type(verification, R.id.verficationCode, server.lastVerificationCode(TYPED) + "9");
+        click(verification, R.id.continueBtn);
 
         String expected = verification.getString(R.string.error_verification_code);
-        screens.waitUntil(verification, () -> String.valueOf(screens.errorDialogText(verification)).contains(expected));
+        waitUntil(verification, () -> String.valueOf(errorDialogText(verification)).contains(expected));
         assertNull(shadowOf(verification).peekNextStartedActivity());
         assertFalse(verification.isFinishing());
     }
@@ -164,15 +172,15 @@ public class AccountFlowTest {
     @Test
     public void mismatchedNumbersOrUntickedTermsShowTheirErrorWithoutAServerCall() throws Exception {
         Activity mismatched = registerNumber(TYPED, "5551234568", true);
-        screens.settle();
-        assertTrue(screens.errorDialogText(mismatched).contains(mismatched.getString(R.string.error_enter_phone_number)));
+        settle();
+        assertTrue(errorDialogText(mismatched).contains(mismatched.getString(R.string.error_enter_phone_number)));
         assertNull(shadowOf(mismatched).peekNextStartedActivity());
         screens.closeAll();
 
         Activity unticked = registerNumber(TYPED, TYPED, false);
-        screens.settle();
+        settle();
         assertFalse(unticked.findViewById(R.id.continueBtn).isEnabled());
-        assertTrue(screens.errorDialogText(unticked).contains(unticked.getString(R.string.error_agreement)));
+        assertTrue(errorDialogText(unticked).contains(unticked.getString(R.string.error_agreement)));
         assertNull(shadowOf(unticked).peekNextStartedActivity());
         // The number is kept on the user only once the server has answered.
         assertEquals("", SlydialDatabase.getCurrentUser().getAni());
@@ -182,17 +190,17 @@ public class AccountFlowTest {
     public void forgottenPasswordRequestShowsSuccessForAKnownEmailAndClosesTheScreen() throws Exception {
         server.addUser(ANI, "secret12", "Ann Lee", "ann@example.com");
         Activity login = loginFor(ANI);
-        screens.click(login, R.id.forgotPassword);
+        click(login, R.id.forgotPassword);
         final Activity forgot = screens.follow(login);
         assertEquals(ForgotPasswordActivity.class, forgot.getClass());
 
-        screens.type(forgot, R.id.email, "ann@example.com");
-        screens.click(forgot, R.id.submit);
+        type(forgot, R.id.email, "ann@example.com");
+        click(forgot, R.id.submit);
 
         String expected = forgot.getString(R.string.forgot_password_success_title);
-        screens.waitUntil(forgot, () -> String.valueOf(screens.errorDialogText(forgot)).contains(expected));
+        waitUntil(forgot, () -> String.valueOf(errorDialogText(forgot)).contains(expected));
         ((DialogFragment) ((FragmentActivity) forgot).getSupportFragmentManager().findFragmentByTag("ErrorDialog")).dismiss();
-        AccountScreens.idle();
+        idle();
         assertTrue(forgot.isFinishing());
     }
 }

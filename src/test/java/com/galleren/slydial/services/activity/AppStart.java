@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.standin.StandInServer;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    private final AccountScreens screens = new AccountScreens();
+    private final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {

@@ -1,5 +1,9 @@
 package com.galleren.slydial.services.activity;
 
+import static com.galleren.slydial.services.TestScreens.contacts;
+import static com.galleren.slydial.services.TestScreens.errorDialogText;
+import static com.galleren.slydial.services.TestScreens.idle;
+import static com.galleren.slydial.services.TestScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.galleren.slydial.services.R;
-import com.galleren.slydial.services.TabsScreens;
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.event.OpenContacts;
 import com.galleren.slydial.services.fragment.CallHistoryFragment;
 import com.galleren.slydial.services.fragment.DialFragment;
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsActivityTest {
 
-    private final TabsScreens screens = new TabsScreens();
+    private final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
@@ -46,8 +50,8 @@ public class MainTabsActivityTest {
 
     @Test
     public void tabsSwitchFragments() {
-        screens.logIn("monthly");
-        screens.contacts();
+        signIn("monthly", 0f);
+        contacts();
         MainTabsActivity main = screens.start(MainTabsActivity.class);
         assertTrue(shown(main) instanceof HomeFragment);
 
@@ -55,7 +59,7 @@ public class MainTabsActivityTest {
                 FaqFragment.class, DialFragment.class, CallHistoryFragment.class};
         for (int i = tabs.length - 1; i >= 0; i--) {
             main.mTabParent.getChildAt(i).performClick();
-            TabsScreens.idle();
+            idle();
             assertEquals(tabs[i], shown(main).getClass());
             assertEquals(shown(main), main.getCurrentFragment());
             // Save belongs to the Profile tab only.
@@ -65,8 +69,8 @@ public class MainTabsActivityTest {
 
     @Test
     public void arcMenuDialsANumberPicksAContactOrRecords() {
-        screens.logIn("monthly");
-        screens.contacts();
+        signIn("monthly", 0f);
+        contacts();
         MainTabsActivity main = screens.start(MainTabsActivity.class);
         ShadowActivity shadow = shadowOf(main);
 
@@ -84,20 +88,20 @@ public class MainTabsActivityTest {
         assertEquals(RecordActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         main.binding.ivPlus.performClick();
-        TabsScreens.idle();
+        idle();
         assertEquals(RecordActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void recordingIsRefusedToAUserWithoutPremium() {
-        screens.logIn("");
-        screens.contacts();
+        signIn("", 0f);
+        contacts();
         MainTabsActivity main = screens.start(MainTabsActivity.class);
 
         main.binding.ivPlus.performClick();
-        TabsScreens.idle();
+        idle();
 
-        assertTrue(TabsScreens.errorDialogText(main).contains(main.getString(R.string.error_record_a_slydial_non_premium_user)));
+        assertTrue(errorDialogText(main).contains(main.getString(R.string.error_record_a_slydial_non_premium_user)));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
@@ -105,7 +109,7 @@ public class MainTabsActivityTest {
     private static void chooseArcItem(MainTabsActivity main, int child) {
         main.binding.arcMenu.getChildAt(0).performClick();
         main.binding.arcMenu.getChildAt(child).performClick();
-        TabsScreens.idle();
+        idle();
     }
 
     private static Fragment shown(MainTabsActivity main) {

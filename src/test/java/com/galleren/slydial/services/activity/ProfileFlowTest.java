@@ -1,5 +1,12 @@
 package com.galleren.slydial.services.activity;
 
+import static com.galleren.slydial.services.TestScreens.click;
+import static com.galleren.slydial.services.TestScreens.errorDialogText;
+import static com.galleren.slydial.services.TestScreens.idle;
+import static com.galleren.slydial.services.TestScreens.nextStarted;
+import static com.galleren.slydial.services.TestScreens.settle;
+import static com.galleren.slydial.services.TestScreens.type;
+import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.dao.SlydialDatabase;
 import com.galleren.slydial.services.fragment.AddFundsFragment;
 import com.galleren.slydial.services.fragment.ProfileFragment;
@@ -54,7 +62,7 @@ public class ProfileFlowTest {
     private static final String SECOND = "5559876543";
 
     private static StandInServer server;
-    private final AccountScreens screens = new AccountScreens();
+    private final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
@@ -81,9 +89,9 @@ public class ProfileFlowTest {
         user.insert();
         final MainTabsActivity tabs = (MainTabsActivity) screens.follow(screens.launch());
         tabs.mTabParent.getChildAt(MainTabsActivity.TAB_PROFILE).performClick();
-        AccountScreens.idle();
+        idle();
         // The caller id lookup has answered once a row for a second number is decided.
-        screens.waitUntil(tabs, () -> tabs.findViewById(R.id.addSecondPhoneNumber).getVisibility() == View.VISIBLE
+        waitUntil(tabs, () -> tabs.findViewById(R.id.addSecondPhoneNumber).getVisibility() == View.VISIBLE
                 || tabs.findViewById(R.id.rlSecondNumber).getVisibility() == View.VISIBLE);
         return tabs;
     }
@@ -103,50 +111,50 @@ public class ProfileFlowTest {
         assertEquals("12/31/2030", text(tabs, R.id.tvExpirationDate));
         assertFalse(tabs.findViewById(R.id.tvSave).isEnabled());
 
-        screens.type(tabs, R.id.username_number, "Ann Smith");
+        type(tabs, R.id.username_number, "Ann Smith");
         assertTrue(tabs.findViewById(R.id.tvSave).isEnabled());
-        screens.click(tabs, R.id.tvSave);
+        click(tabs, R.id.tvSave);
 
-        screens.waitUntil(tabs, () -> "Ann Smith".equals(server.user(ANI).getName()));
-        screens.waitUntil(tabs, () -> !tabs.findViewById(R.id.tvSave).isEnabled());
+        waitUntil(tabs, () -> "Ann Smith".equals(server.user(ANI).getName()));
+        waitUntil(tabs, () -> !tabs.findViewById(R.id.tvSave).isEnabled());
         assertEquals("Ann Smith", SlydialDatabase.getCurrentUser().getName());
     }
 
     @Test
     public void secondNumberIsVerifiedThenSetAndBecomesTheSelectableCallerId() throws Exception {
         final MainTabsActivity tabs = profileTab();
-        screens.click(tabs, R.id.addSecondPhoneNumber);
+        click(tabs, R.id.addSecondPhoneNumber);
         ShadowActivity.IntentForResult toSecond = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(888, toSecond.requestCode);
         final Activity second = screens.start(toSecond.intent);
         assertEquals(RegisterSecindaryPhoneActivity.class, second.getClass());
 
-        screens.type(second, R.id.number, SECOND);
-        screens.type(second, R.id.renumber, SECOND);
-        screens.click(second, R.id.continueBtn);
-        screens.waitUntil(second, () -> shadowOf(second).peekNextStartedActivityForResult() != null);
+        type(second, R.id.number, SECOND);
+        type(second, R.id.renumber, SECOND);
+        click(second, R.id.continueBtn);
+        waitUntil(second, () -> shadowOf(second).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult toVerification = shadowOf(second).getNextStartedActivityForResult();
         assertTrue(toVerification.intent.getBooleanExtra("FromProfile", false));
         final Activity verification = screens.start(toVerification.intent);
-        screens.waitUntil(verification, () -> server.lastVerificationCode(SECOND) != null
+        waitUntil(verification, () -> server.lastVerificationCode(SECOND) != null
                 && verification.findViewById(R.id.rlProgressBar).getVisibility() == View.GONE);
-        screens.type(verification, R.id.verficationCode, server.lastVerificationCode(SECOND));
-        screens.click(verification, R.id.continueBtn);
-        screens.waitUntil(verification, verification::isFinishing);
+        type(verification, R.id.verficationCode, server.lastVerificationCode(SECOND));
+        click(verification, R.id.continueBtn);
+        waitUntil(verification, verification::isFinishing);
 
         // The system hands each result back to the screen that asked for it.
         shadowOf(second).receiveResult(toVerification.intent, shadowOf(verification).getResultCode(), shadowOf(verification).getResultIntent());
-        screens.waitUntil(second, second::isFinishing);
+        waitUntil(second, second::isFinishing);
         assertEquals(SECOND, server.user(ANI).getCallerId());
         shadowOf(tabs).receiveResult(toSecond.intent, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
-        screens.waitUntil(tabs, () -> tabs.findViewById(R.id.rlSecondNumber).getVisibility() == View.VISIBLE);
+        waitUntil(tabs, () -> tabs.findViewById(R.id.rlSecondNumber).getVisibility() == View.VISIBLE);
         assertEquals("555-987-6543", text(tabs, R.id.phoneSecond));
 
-        screens.click(tabs, R.id.phoneSecond);
+        click(tabs, R.id.phoneSecond);
         assertEquals(SECOND, PrefsUtil.getCallerIdSelected(tabs));
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.ivCheck2).getVisibility());
         assertEquals(View.GONE, tabs.findViewById(R.id.ivCheck).getVisibility());
-        screens.click(tabs, R.id.phone);
+        click(tabs, R.id.phone);
         assertEquals("5551234567", PrefsUtil.getCallerIdSelected(tabs));
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.ivCheck).getVisibility());
     }
@@ -162,11 +170,11 @@ public class ProfileFlowTest {
         final MainTabsActivity tabs = profileTab();
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.rlSecondNumber).getVisibility());
 
-        screens.click(tabs, R.id.ivDelete);
+        click(tabs, R.id.ivDelete);
         DialogFragment confirm = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("SuccessFailedDialog Fragment");
         confirm.getView().findViewById(R.id.tvOK).performClick();
 
-        screens.waitUntil(tabs, () -> tabs.findViewById(R.id.addSecondPhoneNumber).getVisibility() == View.VISIBLE);
+        waitUntil(tabs, () -> tabs.findViewById(R.id.addSecondPhoneNumber).getVisibility() == View.VISIBLE);
         assertEquals("", server.user(ANI).getCallerId());
         assertEquals(View.GONE, tabs.findViewById(R.id.rlSecondNumber).getVisibility());
         assertEquals("5551234567", PrefsUtil.getCallerIdSelected(tabs));
@@ -175,11 +183,11 @@ public class ProfileFlowTest {
     @Test
     public void logOutClearsTheStoredLoginAndReturnsToNumberRegistration() throws Exception {
         MainTabsActivity tabs = profileTab();
-        screens.click(tabs, R.id.logout);
+        click(tabs, R.id.logout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.button_yes).performClick();
 
-        Intent next = screens.nextStarted(tabs);
+        Intent next = nextStarted(tabs);
         assertEquals(RegMobileNumberActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(tabs.isFinishing());
         assertFalse(User.isUserLoggedIn());
@@ -194,12 +202,12 @@ public class ProfileFlowTest {
 
     /** The plans list opened from the profile, as the Plans row opens it. */
     private RecyclerView plans(MainTabsActivity tabs) {
-        screens.click(tabs, R.id.add_funds);
+        click(tabs, R.id.add_funds);
         return shown(tabs, SubscriptionsFragment.class).getView().findViewById(R.id.recyclerView);
     }
 
     private static View row(RecyclerView list, int position) {
-        AccountScreens.idle();
+        idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -216,7 +224,7 @@ public class ProfileFlowTest {
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.expandedContent).getVisibility());
 
         row(list, 1).findViewById(R.id.continueBtn).performClick();
-        AccountScreens.idle();
+        idle();
         AddFundsFragment addFunds = shown(tabs, AddFundsFragment.class);
         Spinner amount = addFunds.getView().findViewById(R.id.amount);
         assertEquals(1, amount.getAdapter().getCount());
@@ -227,13 +235,8 @@ public class ProfileFlowTest {
     private View addFundsForm(MainTabsActivity tabs) {
         RecyclerView list = plans(tabs);
         row(list, 0).findViewById(R.id.continueBtn).performClick();
-        AccountScreens.idle();
+        idle();
         return shown(tabs, AddFundsFragment.class).getView();
-    }
-
-    private static void type(View form, int id, String text) {
-        ((TextView) form.findViewById(id)).setText(text);
-        AccountScreens.idle();
     }
 
     @Test
@@ -249,7 +252,7 @@ public class ProfileFlowTest {
         assertEquals("12/30", ((TextView) form.findViewById(R.id.expiration_date)).getText().toString());
 
         form.findViewById(R.id.add_funds).performClick();
-        screens.waitUntil(tabs, () -> String.valueOf(screens.errorDialogText(tabs)).contains("declined"));
+        waitUntil(tabs, () -> String.valueOf(errorDialogText(tabs)).contains("declined"));
         assertEquals(12.5f, server.user(ANI).getBalance(), 0f);
     }
 
@@ -267,21 +270,21 @@ public class ProfileFlowTest {
         type(form, R.id.zip_code, "12345");
         type(form, R.id.expiration_date, "1230");
         form.findViewById(R.id.add_funds).performClick();
-        screens.settle();
-        assertTrue(screens.errorDialogText(tabs).contains(tabs.getString(R.string.error_card_number)));
+        settle();
+        assertTrue(errorDialogText(tabs).contains(tabs.getString(R.string.error_card_number)));
     }
 
     @Test
     public void faqTabLoadsTheFaqPageAndShowsALoadError() throws Exception {
         final MainTabsActivity tabs = profileTab();
         tabs.mTabParent.getChildAt(MainTabsActivity.TAB_FAQ).performClick();
-        AccountScreens.idle();
+        idle();
         WebView page = tabs.findViewById(R.id.webview);
         assertEquals("https://www.voicedrop.example/appfaqandroid.html", shadowOf(page).getLastLoadedUrl());
-        assertNull(screens.errorDialogText(tabs));
+        assertNull(errorDialogText(tabs));
 
         shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host lookup", "https://www.voicedrop.example/appfaqandroid.html");
-        AccountScreens.idle();
-        assertTrue(screens.errorDialogText(tabs).contains(tabs.getString(R.string.faq_connection_error)));
+        idle();
+        assertTrue(errorDialogText(tabs).contains(tabs.getString(R.string.faq_connection_error)));
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galleren.slydial.services.R;
-import com.galleren.slydial.services.TabsScreens;
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.event.ContactSelected;
 import com.galleren.slydial.services.event.DialogButtonPositiveClicked;
 import com.galleren.slydial.services.event.OpenContacts;
@@ -49,13 +49,12 @@ import java.util.Locale;
 
 import de.greenrobot.event.EventBus;
 
-import static com.galleren.slydial.services.RecordingTestSupport.ANI;
-import static com.galleren.slydial.services.RecordingTestSupport.closeActivities;
-import static com.galleren.slydial.services.RecordingTestSupport.launch;
-import static com.galleren.slydial.services.RecordingTestSupport.dialogTexts;
-import static com.galleren.slydial.services.RecordingTestSupport.signIn;
-import static com.galleren.slydial.services.RecordingTestSupport.uploadRecording;
-import static com.galleren.slydial.services.RecordingTestSupport.waitUntil;
+import static com.galleren.slydial.services.TestScreens.ANI;
+import static com.galleren.slydial.services.TestScreens.contacts;
+import static com.galleren.slydial.services.TestScreens.dialogTexts;
+import static com.galleren.slydial.services.TestScreens.signIn;
+import static com.galleren.slydial.services.TestScreens.uploadRecording;
+import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +70,7 @@ public class RecordActivityTest {
     private static final String CONTACT_NUMBER = "5559876543";
     private static final String TYPED_NUMBER = "5551234567";
 
+    private final TestScreens screens = new TestScreens();
     private StandInServer server;
 
     @BeforeClass
@@ -80,7 +80,7 @@ public class RecordActivityTest {
 
     @Before
     public void setUp() {
-        server = signIn(true);
+        server = signIn("Monthly", 5f);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         // The microphone delivers silence at about real speed; any recording plays for 7 s.
@@ -102,7 +102,7 @@ public class RecordActivityTest {
 
     @After
     public void tearDown() {
-        closeActivities();
+        screens.closeAll();
     }
 
     private RecordActivity launchRecord(Long fileEntryId, HistoryEntry historyEntry, boolean schedule) {
@@ -110,7 +110,7 @@ public class RecordActivityTest {
         if (fileEntryId != null) intent.putExtra("FileEntryId", fileEntryId);
         if (historyEntry != null) intent.putExtra("HistoryEntry", historyEntry);
         intent.putExtra("IsSchedule", schedule);
-        return launch(RecordActivity.class, intent);
+        return screens.start(RecordActivity.class, intent);
     }
 
     /** A recording known only to this device, enough for the campaign form's own checks. */
@@ -256,7 +256,7 @@ public class RecordActivityTest {
         assertEquals(StandInServer.Campaign.SCHEDULED, campaign.getStatus());
         assertEquals(first.getTimeInMillis(), campaign.getStart().getTime());
 
-        closeActivities();
+        screens.closeAll();
 
         HistoryEntry scheduled = new HistoryEntry("Group", campaign.getId(), campaign.getStart(), 1,
                 campaign.getFilename(), "1", StandInServer.Campaign.SCHEDULED);
@@ -325,9 +325,9 @@ public class RecordActivityTest {
 
     @Test
     public void nonPremiumUserIsRefusedBeforeTheRecordScreen() {
-        signIn(false);
-        new TabsScreens().contacts();
-        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        signIn("", 0f);
+        contacts();
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
         new MainViewModel(tabs, false, tabs.getSupportFragmentManager()).onRecordSlydial(tabs.findViewById(android.R.id.content));
         assertTrue(dialogTexts(tabs).contains(tabs.getString(R.string.error_record_a_slydial_non_premium_user)));
         Intent started = shadowOf(tabs).getNextStartedActivity();

@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.fragment.ReportingFragment;
 import com.galleren.slydial.services.model.FileEntry;
 import com.galleren.slydial.standin.StandInServer;
@@ -20,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.galleren.slydial.services.RecordingTestSupport.closeActivities;
-import static com.galleren.slydial.services.RecordingTestSupport.launch;
-import static com.galleren.slydial.services.RecordingTestSupport.layOut;
-import static com.galleren.slydial.services.RecordingTestSupport.openTab;
-import static com.galleren.slydial.services.RecordingTestSupport.sendCampaign;
-import static com.galleren.slydial.services.RecordingTestSupport.signIn;
-import static com.galleren.slydial.services.RecordingTestSupport.uploadRecording;
-import static com.galleren.slydial.services.RecordingTestSupport.waitUntil;
+import static com.galleren.slydial.services.TestScreens.openTab;
+import static com.galleren.slydial.services.TestScreens.sendCampaign;
+import static com.galleren.slydial.services.TestScreens.signIn;
+import static com.galleren.slydial.services.TestScreens.uploadRecording;
+import static com.galleren.slydial.services.TestScreens.waitForRows;
+import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReportingDetailsActivityTest {
 
+    private final TestScreens screens = new TestScreens();
+
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
@@ -44,25 +45,24 @@ public class ReportingDetailsActivityTest {
 
     @After
     public void tearDown() {
-        closeActivities();
+        screens.closeAll();
     }
 
     @Test
     public void detailsShowTheRecordingAndEachRecipientAsDelivered() throws Exception {
-        signIn(true);
+        signIn("Monthly", 5f);
         FileEntry file = uploadRecording("Details");
         sendCampaign(file, null, "5559876543", "5551234567");
 
-        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
         ReportingFragment fragment = (ReportingFragment) openTab(tabs, 1);
         final RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        waitUntil("campaign listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        layOut(list);
+        waitForRows(list, 2);
         ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
         Intent details = shadowOf(tabs).getNextStartedActivity();
         assertEquals(ReportingDetailsActivity.class.getName(), details.getComponent().getClassName());
 
-        final ReportingDetailsActivity activity = launch(ReportingDetailsActivity.class, details);
+        final ReportingDetailsActivity activity = screens.start(ReportingDetailsActivity.class, details);
         waitUntil("recipients listed", () -> activity.binding.linContacts.getChildCount() == 2);
         assertEquals(View.GONE, activity.binding.loader.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.itemFile.getRoot().getVisibility());

@@ -1,5 +1,6 @@
 package com.galleren.slydial.services.activity;
 
+import static com.galleren.slydial.services.TestScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.dao.SlydialDatabase;
 import com.galleren.slydial.services.fragment.RegMobileNumberFragment;
 import com.galleren.slydial.services.model.User;
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private final AccountScreens screens = new AccountScreens();
+    private final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
@@ -57,7 +59,7 @@ public class StartTest {
 
         Activity again = screens.launch();
 
-        assertEquals(MainTabsActivity.class.getName(), screens.nextStarted(again).getComponent().getClassName());
+        assertEquals(MainTabsActivity.class.getName(), nextStarted(again).getComponent().getClassName());
         assertTrue(again.isFinishing());
     }
 }

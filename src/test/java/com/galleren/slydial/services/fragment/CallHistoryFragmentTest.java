@@ -1,5 +1,13 @@
 package com.galleren.slydial.services.fragment;
 
+import static com.galleren.slydial.services.TestScreens.ANI;
+import static com.galleren.slydial.services.TestScreens.contacts;
+import static com.galleren.slydial.services.TestScreens.idle;
+import static com.galleren.slydial.services.TestScreens.signIn;
+import static com.galleren.slydial.services.TestScreens.started;
+import static com.galleren.slydial.services.TestScreens.texts;
+import static com.galleren.slydial.services.TestScreens.waitForRows;
+import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
-import com.galleren.slydial.services.TabsScreens;
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.activity.MainTabsActivity;
 import com.galleren.slydial.services.config.SlydialApplication;
 import com.galleren.slydial.standin.StandInServer;
@@ -20,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -30,7 +37,7 @@ import retrofit.client.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryFragmentTest {
 
-    private final TabsScreens screens = new TabsScreens();
+    private final TestScreens screens = new TestScreens();
     private StandInServer server;
 
     @BeforeClass
@@ -45,25 +52,25 @@ public class CallHistoryFragmentTest {
 
     @Test
     public void callsAreListedNewestFirstAndATapRedials() throws Exception {
-        server = screens.logIn("monthly");
-        screens.contacts();
+        server = signIn("monthly", 0f);
+        contacts();
         placeCall("2125550111", 1);
         Thread.sleep(1100); // the server's call dates have whole seconds
         placeCall("2125550112", 2);
 
         MainTabsActivity main = screens.start(MainTabsActivity.class);
         main.mTabParent.getChildAt(MainTabsActivity.TAB_CALLS).performClick();
-        TabsScreens.idle();
+        idle();
         RecyclerView calls = main.getCurrentFragment().getView().findViewById(R.id.recyclerView);
-        screens.waitForRows(calls, 2);
-        assertTrue(TabsScreens.texts(calls.getChildAt(0)).contains("|2125550112|"));
-        assertTrue(TabsScreens.texts(calls.getChildAt(1)).contains("|2125550111|"));
+        waitForRows(calls, 2);
+        assertTrue(texts(calls.getChildAt(0)).contains("|2125550112|"));
+        assertTrue(texts(calls.getChildAt(1)).contains("|2125550111|"));
 
         ((ViewGroup) calls.getChildAt(0)).getChildAt(0).performClick();
 
-        assertEquals("tel:5550100123", screens.started(Intent.ACTION_CALL).getDataString());
+        assertEquals("tel:5550100123", started(Intent.ACTION_CALL).getDataString());
         waitForCalls(3);
-        assertEquals("2125550112", server.callLog(TabsScreens.ANI).get(2).getNumber());
+        assertEquals("2125550112", server.callLog(ANI).get(2).getNumber());
     }
 
     /** Places a call through the app's API, as the dial screen does, and waits for the server's log. */
@@ -81,11 +88,6 @@ public class CallHistoryFragmentTest {
     }
 
     private void waitForCalls(final int count) {
-        screens.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.callLog(TabsScreens.ANI).size() == count;
-            }
-        });
+        waitUntil(count + " calls on the server", () -> server.callLog(ANI).size() == count);
     }
 }

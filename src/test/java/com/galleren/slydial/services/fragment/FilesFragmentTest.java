@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.activity.MainTabsActivity;
 import com.galleren.slydial.services.databinding.ItemFileBinding;
 import com.galleren.slydial.services.model.FileEntry;
@@ -25,15 +26,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-import static com.galleren.slydial.services.RecordingTestSupport.ANI;
-import static com.galleren.slydial.services.RecordingTestSupport.clickDialogButton;
-import static com.galleren.slydial.services.RecordingTestSupport.closeActivities;
-import static com.galleren.slydial.services.RecordingTestSupport.launch;
-import static com.galleren.slydial.services.RecordingTestSupport.layOut;
-import static com.galleren.slydial.services.RecordingTestSupport.openTab;
-import static com.galleren.slydial.services.RecordingTestSupport.signIn;
-import static com.galleren.slydial.services.RecordingTestSupport.uploadRecording;
-import static com.galleren.slydial.services.RecordingTestSupport.waitUntil;
+import static com.galleren.slydial.services.TestScreens.ANI;
+import static com.galleren.slydial.services.TestScreens.clickDialogButton;
+import static com.galleren.slydial.services.TestScreens.openTab;
+import static com.galleren.slydial.services.TestScreens.signIn;
+import static com.galleren.slydial.services.TestScreens.uploadRecording;
+import static com.galleren.slydial.services.TestScreens.waitForRows;
+import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilesFragmentTest {
+
+    private final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
@@ -57,7 +58,7 @@ public class FilesFragmentTest {
 
     @After
     public void tearDown() {
-        closeActivities();
+        screens.closeAll();
     }
 
     private static FilesFragment openFilesTab(MainTabsActivity tabs) {
@@ -68,15 +69,14 @@ public class FilesFragmentTest {
 
     @Test
     public void listsARecordingPlaysItAfterDownloadingAndDeletesIt() throws Exception {
-        StandInServer server = signIn(true);
+        StandInServer server = signIn("Monthly", 5f);
         FileEntry uploaded = uploadRecording("Memo");
         assertFalse(AudioRecorder.isFileExists(uploaded.getFilename()));
 
-        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
         FilesFragment fragment = openFilesTab(tabs);
         final RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        waitUntil("recording listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layOut(list);
+        waitForRows(list, 1);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Memo", ((TextView) row.findViewById(R.id.name)).getText().toString());
         final FileEntry entry = ((ItemFileBinding) DataBindingUtil.getBinding(row)).getFileentry();
@@ -96,8 +96,8 @@ public class FilesFragmentTest {
 
     @Test
     public void nonPremiumUserSeesTheEmptyLayoutWithItsMessage() {
-        signIn(false);
-        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        signIn("", 0f);
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
         FilesFragment fragment = openFilesTab(tabs);
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.linEmpty).getVisibility());
         assertEquals(tabs.getString(R.string.error_record_a_slydial_non_premium_user),

@@ -1,5 +1,11 @@
 package com.galleren.slydial.services.fragment;
 
+import static com.galleren.slydial.services.TestScreens.contacts;
+import static com.galleren.slydial.services.TestScreens.idle;
+import static com.galleren.slydial.services.TestScreens.rowWithText;
+import static com.galleren.slydial.services.TestScreens.signIn;
+import static com.galleren.slydial.services.TestScreens.waitForRows;
+import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -9,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
-import com.galleren.slydial.services.TabsScreens;
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.activity.ContactActivity;
 import com.galleren.slydial.services.activity.MainTabsActivity;
 import com.galleren.slydial.services.dialog.BottomSheetEditFavoriteDialogFragment;
@@ -23,13 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 /** Job 10: starring a contact puts it on the Home grid; unstarring it from its sheet takes it off. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private final TabsScreens screens = new TabsScreens();
+    private final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
@@ -43,21 +48,21 @@ public class HomeFragmentTest {
 
     @Test
     public void starredContactIsOnTheHomeGridUntilUnstarredFromItsSheet() {
-        screens.logIn("monthly");
-        screens.contacts().addContact("Ann Lee", false, "2125550101");
+        signIn("monthly", 0f);
+        contacts().addContact("Ann Lee", false, "2125550101");
         ContactActivity contacts = screens.start(ContactActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ContactActivity.class).putExtra("OpenContacts", new OpenContacts()));
         RecyclerView list = contacts.getCurrentFragment().getView().findViewById(R.id.recyclerView);
-        screens.waitForRows(list, 1);
-        TabsScreens.rowWithText(list, "Ann Lee").findViewById(R.id.favourite).performClick();
-        TabsScreens.idle();
+        waitForRows(list, 1);
+        rowWithText(list, "Ann Lee").findViewById(R.id.favourite).performClick();
+        idle();
 
         MainTabsActivity main = screens.start(MainTabsActivity.class);
         View home = main.getCurrentFragment().getView();
         RecyclerView grid = home.findViewById(R.id.recyclerView);
-        screens.waitForRows(grid, 1);
-        TabsScreens.rowWithText(grid, "Ann Lee").findViewById(R.id.ivImage).performClick();
-        TabsScreens.idle();
+        waitForRows(grid, 1);
+        rowWithText(grid, "Ann Lee").findViewById(R.id.ivImage).performClick();
+        idle();
 
         BottomSheetEditFavoriteDialogFragment sheet = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -66,12 +71,7 @@ public class HomeFragmentTest {
         sheet.getDialog().findViewById(R.id.tvDelete).performClick();
 
         final View empty = home.findViewById(R.id.tvNoFavorites);
-        screens.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return empty.getVisibility() == View.VISIBLE;
-            }
-        });
+        waitUntil("empty favourites shown", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, grid.getAdapter().getItemCount());
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.activity.MainTabsActivity;
 import com.galleren.slydial.services.model.FileEntry;
 import com.galleren.slydial.services.viewmodel.ReportingViewModel;
@@ -24,18 +25,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import static com.galleren.slydial.services.RecordingTestSupport.ANI;
-import static com.galleren.slydial.services.RecordingTestSupport.clickDialogButton;
-import static com.galleren.slydial.services.RecordingTestSupport.closeActivities;
-import static com.galleren.slydial.services.RecordingTestSupport.collectTexts;
-import static com.galleren.slydial.services.RecordingTestSupport.dialogTexts;
-import static com.galleren.slydial.services.RecordingTestSupport.launch;
-import static com.galleren.slydial.services.RecordingTestSupport.layOut;
-import static com.galleren.slydial.services.RecordingTestSupport.openTab;
-import static com.galleren.slydial.services.RecordingTestSupport.sendCampaign;
-import static com.galleren.slydial.services.RecordingTestSupport.signIn;
-import static com.galleren.slydial.services.RecordingTestSupport.uploadRecording;
-import static com.galleren.slydial.services.RecordingTestSupport.waitUntil;
+import static com.galleren.slydial.services.TestScreens.ANI;
+import static com.galleren.slydial.services.TestScreens.clickDialogButton;
+import static com.galleren.slydial.services.TestScreens.collectTexts;
+import static com.galleren.slydial.services.TestScreens.dialogTexts;
+import static com.galleren.slydial.services.TestScreens.openTab;
+import static com.galleren.slydial.services.TestScreens.sendCampaign;
+import static com.galleren.slydial.services.TestScreens.signIn;
+import static com.galleren.slydial.services.TestScreens.uploadRecording;
+import static com.galleren.slydial.services.TestScreens.waitForRows;
+import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +44,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ReportingFragmentTest {
 
+    private final TestScreens screens = new TestScreens();
+
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
@@ -52,7 +53,7 @@ public class ReportingFragmentTest {
 
     @After
     public void tearDown() {
-        closeActivities();
+        screens.closeAll();
     }
 
     private static String inAWeekUtc() {
@@ -69,16 +70,15 @@ public class ReportingFragmentTest {
 
     @Test
     public void sentAndScheduledCampaignsAppearUnderTheirSectionsAndTheScheduledOneCanBeDeleted() throws Exception {
-        StandInServer server = signIn(true);
+        StandInServer server = signIn("Monthly", 5f);
         FileEntry file = uploadRecording("Report");
         sendCampaign(file, null, "5559876543");
         sendCampaign(file, inAWeekUtc(), "5551234567");
 
-        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
         ReportingFragment fragment = (ReportingFragment) openTab(tabs, 1);
         final RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        waitUntil("campaigns listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        layOut(list);
+        waitForRows(list, 4);
         assertTrue(rowTexts(list, 0).contains("SCHEDULED"));
         assertTrue(rowTexts(list, 2).contains("COMPLETED"));
         assertEquals(0, list.getAdapter().getItemViewType(1)); // Group rows
@@ -94,8 +94,8 @@ public class ReportingFragmentTest {
 
     @Test
     public void nonPremiumUserSeesTheEmptyLayoutWithItsMessage() throws Exception {
-        signIn(false);
-        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        signIn("", 0f);
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
         ReportingFragment fragment = (ReportingFragment) openTab(tabs, 1);
         waitUntil("empty layout", () -> fragment.getView().findViewById(R.id.linEmpty).getVisibility() == View.VISIBLE);
         assertEquals(tabs.getString(R.string.error_record_a_slydial_non_premium_user),
@@ -104,16 +104,15 @@ public class ReportingFragmentTest {
 
     @Test
     public void aSingleCallIsListedAndItsRowCallsTheNumberBack() throws Exception {
-        final StandInServer server = signIn(true);
-        MainTabsActivity tabs = launch(MainTabsActivity.class, null);
+        final StandInServer server = signIn("Monthly", 5f);
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
         ReportingViewModel.callAPI(tabs, "555-987-6543", tabs.getSupportFragmentManager());
         waitUntil("call placed", () -> server.callLog(ANI).size() == 1);
 
         tabs.refreshAllHistory();
         ReportingFragment fragment = (ReportingFragment) openTab(tabs, 1);
         final RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        waitUntil("call listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        layOut(list);
+        waitForRows(list, 2);
         assertEquals(1, list.getAdapter().getItemViewType(1)); // the Single row
         assertTrue(rowTexts(list, 1).contains("5559876543"));
 
