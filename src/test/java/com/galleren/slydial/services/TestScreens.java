@@ -31,6 +31,7 @@ import com.galleren.slydial.services.util.AudioRecorder;
 import com.galleren.slydial.standin.StandInContactsProvider;
 import com.galleren.slydial.standin.StandInServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,9 +58,10 @@ import retrofit.mime.TypedFile;
  * user on the stand-in server (premium only when a test asks), the device's contacts, activities
  * started as the launcher and the system start them, taps and typing, waits for server answers
  * that arrive on the main looper, what dialogs and lists show, and recordings and campaigns put on
- * the server through the app's own API.
+ * the server through the app's own API. As a test's @Rule it closes, after each test, the screens
+ * the test started.
  */
-public final class TestScreens {
+public final class TestScreens extends ExternalResource {
 
     public static final String ANI = "5551230000";
     public static final String PASSWORD = "secret12";
@@ -175,6 +177,11 @@ public final class TestScreens {
         controllers.clear();
     }
 
+    @Override
+    protected void after() {
+        closeAll();
+    }
+
     /** Shows the main tab at this index (1 History, 2 Files) and returns its fragment. */
     public static Fragment openTab(MainTabsActivity tabs, int index) {
         tabs.changeFragment(index, false);
@@ -268,6 +275,14 @@ public final class TestScreens {
     }
 
     // --- reading what is shown
+
+    /** The fragment of this type the activity shows, or null. */
+    public static <T extends Fragment> T shownFragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
 
     /** The texts of a view and its descendants, each between "|". */
     public static String texts(View view) {

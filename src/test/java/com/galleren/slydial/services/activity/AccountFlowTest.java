@@ -30,9 +30,9 @@ import com.galleren.slydial.standin.StandInServer;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +48,8 @@ public class AccountFlowTest {
     private static final String ANI = "555-123-4567"; // the number as the registration screen keeps it
 
     private static StandInServer server;
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
@@ -58,11 +59,6 @@ public class AccountFlowTest {
     @Before
     public void resetServer() {
         server.reset();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     /** Number registration: types the number twice, ticks the terms and continues. */

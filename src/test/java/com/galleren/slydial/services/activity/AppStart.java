@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,16 +31,12 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     @Test

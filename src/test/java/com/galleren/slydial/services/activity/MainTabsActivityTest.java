@@ -25,8 +25,8 @@ import com.galleren.slydial.services.fragment.ProfileFragment;
 import com.galleren.slydial.services.fragment.ReportingFragment;
 import com.galleren.slydial.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,16 +36,12 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsActivityTest {
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.galleren.slydial.services.TestScreens.errorDialogText;
 import static com.galleren.slydial.services.TestScreens.idle;
 import static com.galleren.slydial.services.TestScreens.nextStarted;
 import static com.galleren.slydial.services.TestScreens.settle;
+import static com.galleren.slydial.services.TestScreens.shownFragment;
 import static com.galleren.slydial.services.TestScreens.type;
 import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
@@ -40,9 +40,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Base64;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,7 +62,8 @@ public class ProfileFlowTest {
     private static final String SECOND = "5559876543";
 
     private static StandInServer server;
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
@@ -75,11 +76,6 @@ public class ProfileFlowTest {
         server.addUser(ANI, PASSWORD, "Ann Lee", "ann@example.com");
         // Only test code makes a user premium.
         server.setPlan(ANI, "Premium Monthly", 12.5f);
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     /** The main tabs as the launcher opens them for the logged-in user, on the Profile tab. */
@@ -193,17 +189,10 @@ public class ProfileFlowTest {
         assertFalse(User.isUserLoggedIn());
     }
 
-    private static <T extends Fragment> T shown(MainTabsActivity tabs, Class<T> type) {
-        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
-    }
-
     /** The plans list opened from the profile, as the Plans row opens it. */
     private RecyclerView plans(MainTabsActivity tabs) {
         click(tabs, R.id.add_funds);
-        return shown(tabs, SubscriptionsFragment.class).getView().findViewById(R.id.recyclerView);
+        return shownFragment(tabs, SubscriptionsFragment.class).getView().findViewById(R.id.recyclerView);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -225,7 +214,7 @@ public class ProfileFlowTest {
 
         row(list, 1).findViewById(R.id.continueBtn).performClick();
         idle();
-        AddFundsFragment addFunds = shown(tabs, AddFundsFragment.class);
+        AddFundsFragment addFunds = shownFragment(tabs, AddFundsFragment.class);
         Spinner amount = addFunds.getView().findViewById(R.id.amount);
         assertEquals(1, amount.getAdapter().getCount());
         assertEquals(tabs.getString(R.string.add_funds_amount), ((TextView) addFunds.getView().findViewById(R.id.amount_label)).getText().toString());
@@ -236,7 +225,7 @@ public class ProfileFlowTest {
         RecyclerView list = plans(tabs);
         row(list, 0).findViewById(R.id.continueBtn).performClick();
         idle();
-        return shown(tabs, AddFundsFragment.class).getView();
+        return shownFragment(tabs, AddFundsFragment.class).getView();
     }
 
     @Test

@@ -28,9 +28,9 @@ import com.galleren.slydial.services.model.HistoryEntry;
 import com.galleren.slydial.services.viewmodel.MainViewModel;
 import com.galleren.slydial.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,7 +70,8 @@ public class RecordActivityTest {
     private static final String CONTACT_NUMBER = "5559876543";
     private static final String TYPED_NUMBER = "5551234567";
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
     private StandInServer server;
 
     @BeforeClass
@@ -98,11 +99,6 @@ public class RecordActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(7000, 0));
         // A phone's screen is in touch mode, where a tap does not move focus onto the dial button.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-    }
-
-    @After
-    public void tearDown() {
-        screens.closeAll();
     }
 
     private RecordActivity launchRecord(Long fileEntryId, HistoryEntry historyEntry, boolean schedule) {

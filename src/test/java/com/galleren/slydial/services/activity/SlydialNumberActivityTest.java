@@ -20,9 +20,9 @@ import com.galleren.slydial.standin.StandInServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SlydialNumberActivityTest {
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
     private StandInServer server;
     private SlydialNumberActivity screen;
 
@@ -47,11 +48,6 @@ public class SlydialNumberActivityTest {
         // A phone's screen is in touch mode, where a tap does not move focus onto the button.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         screen = screens.start(SlydialNumberActivity.class);
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     @Test

@@ -15,8 +15,8 @@ import com.galleren.slydial.services.fragment.RegMobileNumberFragment;
 import com.galleren.slydial.services.model.User;
 import com.galleren.slydial.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,16 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     @Test

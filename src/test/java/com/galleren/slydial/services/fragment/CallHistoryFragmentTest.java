@@ -22,8 +22,8 @@ import com.galleren.slydial.services.activity.MainTabsActivity;
 import com.galleren.slydial.services.config.SlydialApplication;
 import com.galleren.slydial.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +37,13 @@ import retrofit.client.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryFragmentTest {
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
     private StandInServer server;
 
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     @Test

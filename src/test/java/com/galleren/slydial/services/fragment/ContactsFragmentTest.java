@@ -26,9 +26,9 @@ import com.galleren.slydial.services.event.OpenContacts;
 import com.galleren.slydial.standin.StandInContactsProvider;
 import com.galleren.slydial.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsFragmentTest {
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
     private StandInServer server;
     private ContactActivity screen;
     private RecyclerView list;
@@ -60,11 +61,6 @@ public class ContactsFragmentTest {
         screen = screens.start(ContactActivity.class, intent);
         list = screen.getCurrentFragment().getView().findViewById(R.id.recyclerView);
         waitForRows(list, 2);
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     @Test

@@ -15,9 +15,9 @@ import com.galleren.slydial.services.model.FileEntry;
 import com.galleren.slydial.services.util.AudioRecorder;
 import com.galleren.slydial.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FilesFragmentTest {
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
@@ -54,11 +55,6 @@ public class FilesFragmentTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(7000, 0));
-    }
-
-    @After
-    public void tearDown() {
-        screens.closeAll();
     }
 
     private static FilesFragment openFilesTab(MainTabsActivity tabs) {

@@ -3,6 +3,7 @@ package com.galleren.slydial.services.fragment;
 import static com.galleren.slydial.services.TestScreens.contacts;
 import static com.galleren.slydial.services.TestScreens.idle;
 import static com.galleren.slydial.services.TestScreens.rowWithText;
+import static com.galleren.slydial.services.TestScreens.shownFragment;
 import static com.galleren.slydial.services.TestScreens.signIn;
 import static com.galleren.slydial.services.TestScreens.waitForRows;
 import static com.galleren.slydial.services.TestScreens.waitUntil;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
@@ -22,8 +22,8 @@ import com.galleren.slydial.services.dialog.BottomSheetEditFavoriteDialogFragmen
 import com.galleren.slydial.services.event.OpenContacts;
 import com.galleren.slydial.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,16 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
     }
 
     @Test
@@ -64,10 +60,7 @@ public class HomeFragmentTest {
         rowWithText(grid, "Ann Lee").findViewById(R.id.ivImage).performClick();
         idle();
 
-        BottomSheetEditFavoriteDialogFragment sheet = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BottomSheetEditFavoriteDialogFragment) sheet = (BottomSheetEditFavoriteDialogFragment) fragment;
-        }
+        BottomSheetEditFavoriteDialogFragment sheet = shownFragment(main, BottomSheetEditFavoriteDialogFragment.class);
         sheet.getDialog().findViewById(R.id.tvDelete).performClick();
 
         final View empty = home.findViewById(R.id.tvNoFavorites);

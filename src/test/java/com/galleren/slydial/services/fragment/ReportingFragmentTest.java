@@ -12,8 +12,8 @@ import com.galleren.slydial.services.model.FileEntry;
 import com.galleren.slydial.services.viewmodel.ReportingViewModel;
 import com.galleren.slydial.standin.StandInServer;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,16 +44,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ReportingFragmentTest {
 
-    private final TestScreens screens = new TestScreens();
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        screens.closeAll();
     }
 
     private static String inAWeekUtc() {
@@ -63,9 +59,7 @@ public class ReportingFragmentTest {
     }
 
     private static List<String> rowTexts(RecyclerView list, int position) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(list.findViewHolderForAdapterPosition(position).itemView, texts);
-        return texts;
+        return collectTexts(list.findViewHolderForAdapterPosition(position).itemView, new ArrayList<>());
     }
 
     @Test
