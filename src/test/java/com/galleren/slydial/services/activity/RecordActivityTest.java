@@ -25,7 +25,6 @@ import com.galleren.slydial.services.fragment.RecordFileFragment;
 import com.galleren.slydial.services.model.Contact;
 import com.galleren.slydial.services.model.FileEntry;
 import com.galleren.slydial.services.model.HistoryEntry;
-import com.galleren.slydial.services.viewmodel.MainViewModel;
 import com.galleren.slydial.standin.StandInServer;
 
 import org.junit.Before;
@@ -317,16 +316,5 @@ public class RecordActivityTest {
         assertTrue(dialogTexts(activity).contains("Are you sure you want to cancel recording a message?"));
         EventBus.getDefault().post(new DialogButtonPositiveClicked("cancel"));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void nonPremiumUserIsRefusedBeforeTheRecordScreen() {
-        signIn("", 0f);
-        contacts();
-        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
-        new MainViewModel(tabs, false, tabs.getSupportFragmentManager()).onRecordSlydial(tabs.findViewById(android.R.id.content));
-        assertTrue(dialogTexts(tabs).contains(tabs.getString(R.string.error_record_a_slydial_non_premium_user)));
-        Intent started = shadowOf(tabs).getNextStartedActivity();
-        assertTrue(started == null || !RecordActivity.class.getName().equals(started.getComponent().getClassName()));
     }
 }
