@@ -115,15 +115,7 @@ public class AddFundsViewModel extends BaseApiViewModel {
      * the number is then regrouped in that type's pattern.
      */
     public TextWatcher getCcNumberTextWatcher() {
-        return new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
+        return new AfterTextChanged() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
@@ -172,15 +164,7 @@ public class AddFundsViewModel extends BaseApiViewModel {
     }
 
     public TextWatcher getDateTextWatcher() {
-        return new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
+        return new AfterTextChanged() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!CreditCardValidator.isInputCorrect(editable, CreditCardValidator.CARD_DATE_TOTAL_SYMBOLS,
@@ -198,15 +182,7 @@ public class AddFundsViewModel extends BaseApiViewModel {
     }
 
     public TextWatcher getCsvTextWatcher() {
-        return new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
+        return new AfterTextChanged() {
             @Override
             public void afterTextChanged(Editable editable) {
                 csvEntered = String.valueOf(editable);
@@ -215,15 +191,7 @@ public class AddFundsViewModel extends BaseApiViewModel {
     }
 
     public TextWatcher getZipCodeTextWatcher() {
-        return new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
+        return new AfterTextChanged() {
             @Override
             public void afterTextChanged(Editable editable) {
                 zipCodeEntered = String.valueOf(editable);
@@ -232,15 +200,7 @@ public class AddFundsViewModel extends BaseApiViewModel {
     }
 
     public TextWatcher getCcEmailAddressWatcher() {
-        return new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
+        return new AfterTextChanged() {
             @Override
             public void afterTextChanged(Editable editable) {
                 emailEntered = String.valueOf(editable).trim();
@@ -322,6 +282,17 @@ public class AddFundsViewModel extends BaseApiViewModel {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** A TextWatcher that acts only once the text has changed. */
+    private abstract static class AfterTextChanged implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         }
     }
 }
