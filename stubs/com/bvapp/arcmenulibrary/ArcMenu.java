@@ -74,13 +74,15 @@ public class ArcMenu extends FrameLayout {
             itemSize = Math.max(itemSize, Math.max(item.getMeasuredWidth(), item.getMeasuredHeight()));
         }
         float radius = Math.max(toggle.getWidth(), toggle.getHeight()) / 2f + itemSize * 2f;
-        // The quarter circle faces the middle of the menu's area.
-        double towardsMiddle = Math.atan2((bottom - top) / 2f - centerY, (right - left) / 2f - centerX);
-        double start = towardsMiddle - Math.PI / 4;
-        double step = items.size() > 1 ? (Math.PI / 2) / (items.size() - 1) : 0;
+        // The quarter circle runs from the vertical to the horizontal that face the middle of the
+        // menu's area, so every item stays inside it whichever corner the button is in.
+        double vertical = (bottom - top) / 2f > centerY ? Math.PI / 2 : -Math.PI / 2;
+        double horizontal = (right - left) / 2f < centerX ? Math.PI : 0;
+        double sweep = horizontal - vertical > Math.PI ? horizontal - vertical - 2 * Math.PI : horizontal - vertical;
+        double step = items.size() > 1 ? sweep / (items.size() - 1) : 0;
         for (int i = 0; i < items.size(); i++) {
             View item = items.get(i);
-            double angle = items.size() > 1 ? start + step * i : towardsMiddle;
+            double angle = items.size() > 1 ? vertical + step * i : vertical + sweep / 2;
             int x = Math.round(centerX + (float) (radius * Math.cos(angle)) - item.getMeasuredWidth() / 2f);
             int y = Math.round(centerY + (float) (radius * Math.sin(angle)) - item.getMeasuredHeight() / 2f);
             item.layout(x, y, x + item.getMeasuredWidth(), y + item.getMeasuredHeight());
