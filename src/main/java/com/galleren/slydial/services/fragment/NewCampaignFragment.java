@@ -123,7 +123,8 @@ public class NewCampaignFragment extends Fragment {
                     ((RecordActivity) activity).changeTextHeader(getString(R.string.title_reschedule_campaign));
                     binding.rlChooseContact.setVisibility(View.GONE);
                     binding.rlAddNumber.setVisibility(View.GONE);
-                    // Overwrites the current-time defaults that showScheduleFields has just set.
+                    // The labels show the stored start in the history's own format; showScheduleFields
+                    // has already started the values sent from it.
                     binding.tvSendDate.setText(historyEntry.getDateStr());
                     binding.tvSendTime.setText(historyEntry.getTimeStr());
                 }
@@ -174,9 +175,10 @@ public class NewCampaignFragment extends Fragment {
     private void showScheduleFields(){
         binding.tvDescSchedule.setVisibility(View.VISIBLE);
         binding.linSchedule.setVisibility(View.VISIBLE);
-        // myCalendar starts at the current time and holds the chosen date. Its hour and minute
-        // give the initial send time.
+        // myCalendar starts at the current time, or at the stored start for a reschedule, and holds
+        // the chosen date. Its hour and minute give the initial send time.
         myCalendar = Calendar.getInstance();
+        if (historyEntry != null) myCalendar.setTime(historyEntry.getDate());
         implementScheduleCampaign();
         updateSendDateLabel();
         sendTime = getTimeFromHourAndMinute(myCalendar.get(Calendar.HOUR_OF_DAY), myCalendar.get(Calendar.MINUTE));

@@ -123,6 +123,12 @@ public class RecordFileFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        viewmodel.onDestroy();
+        super.onDestroy();
+    }
+
     public void setTopWaveView(int top) {
         topWaveView = top;
     }

@@ -225,6 +225,16 @@ public class RecordFileViewModel extends BaseObservable {
         countdownPattern = context.getString(R.string.record_countdown);
     }
 
+    /**
+     * The record screen is gone: the countdown, the length poller and the recorder stop, and
+     * nothing is saved.
+     */
+    public void onDestroy() {
+        countdownHandler.removeCallbacks(countdownRunnable);
+        durationHandler.removeCallbacks(durationRunnable);
+        if (audioRecorder != null) audioRecorder.stopRecording();
+    }
+
     public void onStartStop(View view) {
         Log.d(TAG, "onStartStop() called with: view = [" + view + "]");
         // While an upload is in flight, the button does nothing, so the same recording cannot be

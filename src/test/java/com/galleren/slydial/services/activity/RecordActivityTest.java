@@ -236,13 +236,14 @@ public class RecordActivityTest {
     }
 
     @Test
-    public void scheduleThenRescheduleMovesTheServerStartTime() throws Exception {
+    public void scheduleThenRescheduleTimeOnlyKeepsTheDateAndDateOnlyKeepsTheTime() throws Exception {
         FileEntry file = uploadRecording("Later");
         RecordActivity activity = launchRecord(file.getId(), null, true);
         NewCampaignFragment fragment = (NewCampaignFragment) content(activity);
-        Calendar first = Calendar.getInstance();
+        Calendar first = at(Calendar.getInstance(), 10, 15);
         first.add(Calendar.DAY_OF_MONTH, 2);
-        pick(fragment, first, 10, 15);
+        pickDate(fragment, first);
+        pickTime(fragment, 10, 15);
         typeNumber(activity, fragment, TYPED_NUMBER);
         fragment.getView().findViewById(R.id.send).performClick();
         EventBus.getDefault().post(new DialogButtonPositiveClicked("confirm"));
@@ -251,39 +252,61 @@ public class RecordActivityTest {
         assertEquals(StandInServer.Campaign.SCHEDULED, campaign.getStatus());
         assertEquals(first.getTimeInMillis(), campaign.getStart().getTime());
 
-        screens.closeAll();
-
-        HistoryEntry scheduled = new HistoryEntry("Group", campaign.getId(), campaign.getStart(), 1,
-                campaign.getFilename(), "1", StandInServer.Campaign.SCHEDULED);
-        RecordActivity again = launchRecord(null, scheduled, true);
-        NewCampaignFragment reschedule = (NewCampaignFragment) content(again);
+        NewCampaignFragment reschedule = openReschedule(campaign);
         assertEquals(View.GONE, reschedule.getView().findViewById(R.id.rlChooseContact).getVisibility());
         assertEquals(View.GONE, reschedule.getView().findViewById(R.id.rlAddNumber).getVisibility());
-        Calendar second = yearEnd();
-        pick(reschedule, second, 23, 45);
-        reschedule.getView().findViewById(R.id.send).performClick();
-        EventBus.getDefault().post(new DialogButtonPositiveClicked("confirm"));
-        waitUntil("start time moved", () -> server.campaigns(ANI).get(0).getStart().getTime() == second.getTimeInMillis());
-        assertEquals(555, shadowOf(again).getResultCode());
+        pickTime(reschedule, 21, 0);
+        final Calendar second = at(first, 21, 0);
+        sendReschedule(reschedule, second);
+
+        reschedule = openReschedule(campaign);
+        final Calendar third = at(yearEnd(), 21, 0);
+        pickDate(reschedule, third);
+        sendReschedule(reschedule, third);
     }
 
-    /** Picks this day at hour:minute in the date and time pickers; the label shows the calendar year. */
-    private static void pick(NewCampaignFragment fragment, Calendar when, int hour, int minute) {
+    /** Closes what is open and opens the reschedule form for the campaign as stored now. */
+    private NewCampaignFragment openReschedule(StandInServer.Campaign campaign) {
+        screens.closeAll();
+        HistoryEntry scheduled = new HistoryEntry("Group", campaign.getId(), campaign.getStart(), 1,
+                campaign.getFilename(), "1", StandInServer.Campaign.SCHEDULED);
+        return (NewCampaignFragment) content(launchRecord(null, scheduled, true));
+    }
+
+    private void sendReschedule(NewCampaignFragment reschedule, final Calendar expected) {
+        reschedule.getView().findViewById(R.id.send).performClick();
+        EventBus.getDefault().post(new DialogButtonPositiveClicked("confirm"));
+        waitUntil("start time moved", () -> server.campaigns(ANI).get(0).getStart().getTime() == expected.getTimeInMillis());
+        assertEquals(555, shadowOf(reschedule.getActivity()).getResultCode());
+    }
+
+    /** That day at hour:minute. */
+    private static Calendar at(Calendar day, int hour, int minute) {
+        Calendar when = (Calendar) day.clone();
         when.set(Calendar.HOUR_OF_DAY, hour);
         when.set(Calendar.MINUTE, minute);
         when.set(Calendar.SECOND, 0);
         when.set(Calendar.MILLISECOND, 0);
+        return when;
+    }
+
+    /** Picks this day in the date picker; the label shows the calendar year. */
+    private static void pickDate(NewCampaignFragment fragment, Calendar when) {
         fragment.getView().findViewById(R.id.relSendDate).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat(" MM/dd/yyyy", Locale.US).format(when.getTime()),
+                ((TextView) fragment.getView().findViewById(R.id.tvSendDate)).getText().toString());
+    }
+
+    private static void pickTime(NewCampaignFragment fragment, int hour, int minute) {
         fragment.getView().findViewById(R.id.relSendTime).performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new SimpleDateFormat(" MM/dd/yyyy", Locale.US).format(when.getTime()),
-                ((TextView) fragment.getView().findViewById(R.id.tvSendDate)).getText().toString());
     }
 
     /**
@@ -309,12 +332,18 @@ public class RecordActivityTest {
     }
 
     @Test
-    public void backAsksBeforeLeaving() {
+    public void backAsksBeforeLeavingAndAnAbandonedRecordingIsNeverUploaded() throws Exception {
         RecordActivity activity = launchRecord(null, null, false);
+        startRecording(activity, "Scrap Take");
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertTrue(dialogTexts(activity).contains("Are you sure you want to cancel recording a message?"));
         EventBus.getDefault().post(new DialogButtonPositiveClicked("cancel"));
         assertTrue(activity.isFinishing());
+
+        screens.closeAll(); // the finished screen is destroyed
+        idleFor(181000);
+        TestScreens.settle();
+        assertTrue(server.files(ANI).isEmpty());
     }
 }

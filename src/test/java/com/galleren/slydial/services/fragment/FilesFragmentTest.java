@@ -91,6 +91,21 @@ public class FilesFragmentTest {
     }
 
     @Test
+    public void aRowsSendOpensTheSendNowFormAndItsScheduleTheScheduleForm() throws Exception {
+        signIn("Monthly", 5f);
+        uploadRecording("Memo");
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
+        RecyclerView list = openFilesTab(tabs).getView().findViewById(R.id.recyclerView);
+        waitForRows(list, 1);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+
+        row.findViewById(R.id.ivSend).performClick();
+        assertFalse(shadowOf(tabs).getNextStartedActivity().getBooleanExtra("IsSchedule", true));
+        row.findViewById(R.id.ivSchedule).performClick();
+        assertTrue(shadowOf(tabs).getNextStartedActivity().getBooleanExtra("IsSchedule", false));
+    }
+
+    @Test
     public void nonPremiumUserSeesTheEmptyLayoutWithItsMessage() {
         signIn("", 0f);
         MainTabsActivity tabs = screens.start(MainTabsActivity.class);
