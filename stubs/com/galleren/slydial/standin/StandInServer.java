@@ -50,6 +50,17 @@ public class StandInServer {
 
     public static final String API_ENDPOINT_PROPERTY = "slydial.api.endpoint";
     public static final String SMS_ENDPOINT_PROPERTY = "slydial.sms.endpoint";
+    public static final String FAQ_URL_PROPERTY = "slydial.faq.url";
+    private static final String FAQ_PATH = "/appfaqandroid.html";
+    private static final String FAQ_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>FAQ</title></head><body>"
+            + "<h3>How do I call someone?</h3><p>Dial a number, pick a contact or a favourite on Home. The call goes"
+            + " through the service's access number.</p>"
+            + "<h3>How do I send a recorded message?</h3><p>Record it with the record button, then send it to"
+            + " contacts and numbers now, or schedule it for a date and time.</p>"
+            + "<h3>Where do I see what was sent?</h3><p>History lists sent and scheduled campaigns and each"
+            + " campaign's calls. A scheduled one can be rescheduled or deleted.</p>"
+            + "<h3>Who can record messages?</h3><p>Users with a plan. Profile shows the plans and adds funds.</p>"
+            + "</body></html>";
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final String BASIC_AUTH = "Basic QVBJX1VTRVI6QVBJX1BBU1NXT1JE"; // API_USER:API_PASSWORD
@@ -84,6 +95,7 @@ public class StandInServer {
             }
             System.setProperty(API_ENDPOINT_PROPERTY, running.endpoint + "/prod/");
             System.setProperty(SMS_ENDPOINT_PROPERTY, running.endpoint + "/sms");
+            System.setProperty(FAQ_URL_PROPERTY, running.endpoint + FAQ_PATH);
         }
         return running;
     }
@@ -271,7 +283,9 @@ public class StandInServer {
     }
 
     private void route(Exchange exchange) {
-        if (exchange.path.startsWith("/sms/")) {
+        if (exchange.path.equals(FAQ_PATH)) {
+            exchange.answer(200, "text/html; charset=UTF-8", FAQ_PAGE);
+        } else if (exchange.path.startsWith("/sms/")) {
             serveSms(exchange, exchange.path.substring("/sms".length()));
         } else if (exchange.path.startsWith("/prod/")) {
             if (!BASIC_AUTH.equals(exchange.headers.get("authorization"))) {

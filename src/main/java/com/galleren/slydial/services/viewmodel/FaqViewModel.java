@@ -36,7 +36,7 @@ import java.io.IOException;
 public class FaqViewModel extends BaseApiViewModel {
     private final static String TAG = FaqViewModel.class.getSimpleName();
 
-    private static final String FAQ_URL = "https://www.voicedrop.example/appfaqandroid.html";
+    private static final String FAQ_URL = System.getProperty("slydial.faq.url", "https://www.voicedrop.example/appfaqandroid.html");
     private final String fontCss = "@font-face { \n    font-family: 'MontserratBold'; \n    src: url('file:///android_asset/fonts/Montserrat-Bold.ttf');\n}";
 
     private final String font2Css = "@font-face { \n    font-family: 'MontserratRegular'; \n    src: url('file:///android_asset/fonts/Montserrat-Regular.ttf');\n}";

@@ -39,6 +39,7 @@ import com.galleren.slydial.standin.StandInServer;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Base64;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -269,10 +270,14 @@ public class ProfileFlowTest {
         tabs.mTabParent.getChildAt(MainTabsActivity.TAB_FAQ).performClick();
         idle();
         WebView page = tabs.findViewById(R.id.webview);
-        assertEquals("https://www.voicedrop.example/appfaqandroid.html", shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(System.getProperty(StandInServer.FAQ_URL_PROPERTY), url);
         assertNull(errorDialogText(tabs));
+        try (Scanner faq = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(faq.useDelimiter("\\A").next().contains("<h3>"));
+        }
 
-        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host lookup", "https://www.voicedrop.example/appfaqandroid.html");
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host lookup", url);
         idle();
         assertTrue(errorDialogText(tabs).contains(tabs.getString(R.string.faq_connection_error)));
     }

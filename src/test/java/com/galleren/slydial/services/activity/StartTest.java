@@ -4,11 +4,15 @@ import static com.galleren.slydial.services.TestScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Typeface;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.dao.SlydialDatabase;
 import com.galleren.slydial.services.fragment.RegMobileNumberFragment;
@@ -43,6 +47,9 @@ public class StartTest {
         assertEquals("", user.getPassword());
         assertNotNull(user.getAccountType());
         assertTrue(((FragmentActivity) first).getSupportFragmentManager().getFragments().get(0) instanceof RegMobileNumberFragment);
+        // the custom views draw in the app's fonts, which the resource package carries as assets
+        Typeface header = ((TextView) first.findViewById(R.id.tvHeader)).getTypeface();
+        assertEquals("fonts/Montserrat-Bold.ttf", shadowOf(header).getFontDescription().getFamilyName());
     }
 
     @Test
