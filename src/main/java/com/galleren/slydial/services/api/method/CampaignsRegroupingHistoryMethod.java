@@ -77,7 +77,7 @@ public class CampaignsRegroupingHistoryMethod {
                 // Field order is 0 type, 2 campaign id, 3 recipient count, 4 file name, 5 date, 6
                 // duration, 7 status. Field 1 is not read in this branch.
                 String[] values = oneLine.split(Pattern.quote(","));
-                if (values.length >= 5) {
+                if (values.length >= 8) {
                     String type = values[0];
                     String campaignId = values[2];
                     // A recipient count that is not an integer stays 0 and the row is still kept.

@@ -136,4 +136,15 @@ public class ServerReplyParsersTest {
         assertEquals(DeleteCampaignMethod.ResponseStatus.success_ok, DeleteCampaignMethod.parseServerResponse("OK\n"));
         assertEquals(DeleteCampaignMethod.ResponseStatus.error_audio_file_not_found, DeleteCampaignMethod.parseServerResponse("ERROR campaign not found\n"));
     }
+
+    @Test
+    public void campaignHistoryRowsOfFiveToSevenFieldsDoNotStopTheList() {
+        CampaignsRegroupingHistoryMethod.CampaignList list = CampaignsRegroupingHistoryMethod.parseServerResponse(
+                "Group,5550100100,4711,2,13_s5550100100.wav,2024-03-05 14:30:00 ET,12,Scheduled\n"
+                        + "Single,5550100101,4712,1,14_s5550100100.wav\n");
+        assertEquals(CampaignsRegroupingHistoryMethod.CampaignList.ResponseStatus.success_ok, list.getResponseStatus());
+        assertEquals(2, list.getCampaignResponseList().size());
+        assertEquals("4711", list.getCampaignResponseList().get(0).getCampaignId());
+        assertEquals("Scheduled", list.getCampaignResponseList().get(0).getStatus());
+    }
 }
