@@ -21,8 +21,8 @@ import java.util.Date;
 public final class CallHistoryEntry_Container extends ModelContainerAdapter<CallHistoryEntry> {
 
   /**
-   * Converts Date to and from the Long kept in the date column; every read and write of date goes
-   * through it.
+   * Converts Date to and from the Long kept in the date column; every read and write of that column
+   * goes through it.
    */
   private final DateConverter dateConverter;
 
@@ -157,14 +157,13 @@ public final class CallHistoryEntry_Container extends ModelContainerAdapter<Call
   }
 
   /**
-   * Builds a fresh entity from the container; date goes back through the same converter used for
-   * writing.
+   * Builds a fresh entity from the container; date is copied as the Date the container holds.
    */
   @Override
   public final CallHistoryEntry toModel(ModelContainer<CallHistoryEntry, ?> model) {
     CallHistoryEntry entry = new CallHistoryEntry();
     entry.id = model.getLngValue("id");
-    entry.setDate(dateConverter.getModelValue(model.getLongValue("date")));
+    entry.setDate((Date) model.getValue("date"));
     entry.setPhoneNumber(model.getStringValue("phoneNumber"));
     entry.setContactName(model.getStringValue("contactName"));
     entry.setContactLookup(model.getStringValue("contactLookup"));

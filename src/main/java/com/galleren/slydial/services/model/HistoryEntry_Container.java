@@ -123,8 +123,8 @@ public final class HistoryEntry_Container extends ModelContainerAdapter<HistoryE
     HistoryEntry model = new HistoryEntry();
     model.id = modelContainer.getLngValue("id");
     model.setCampaignId(modelContainer.getStringValue("campaignId"));
-    // The date is read back as a Long and converted into a Date.
-    model.setDate(global_typeConverterDateConverter.getModelValue(modelContainer.getLongValue("date")));
+    // The container holds the date as a Date, so it is copied as it is.
+    model.setDate((Date) modelContainer.getValue("date"));
     model.setNumberOfRecipents(modelContainer.getIntValue("numberOfRecipents"));
     model.setFilename(modelContainer.getStringValue("filename"));
     return model;
