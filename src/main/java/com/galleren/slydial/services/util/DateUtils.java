@@ -178,6 +178,7 @@ public class DateUtils {
             strDate = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         SimpleDateFormat sdfNew = new SimpleDateFormat(inputPattern, locale);

@@ -24,6 +24,12 @@ public class DateUtilsTest {
     }
 
     @Test
+    public void getFormatedDateReturnsADateThatDoesNotParseUnchanged() {
+        assertEquals("01/31/2027", DateUtils.getFormatedDate("01-31-2027", "MM-dd-yyyy", "MM/dd/yyyy", Locale.ENGLISH));
+        assertEquals("soon", DateUtils.getFormatedDate("soon", "MM-dd-yyyy", "MM/dd/yyyy", Locale.ENGLISH));
+    }
+
+    @Test
     public void dayDifferenceAndTwelveHourClock() {
         assertEquals(2, DateUtils.getDateDiffDays("2026-12-30", "2027-01-01", "yyyy-MM-dd", Locale.ENGLISH));
         assertEquals(0, DateUtils.getDateDiffDays("bad", "2027-01-01", "yyyy-MM-dd", Locale.ENGLISH));
