@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.TestScreens;
+import com.galleren.slydial.services.api.method.DownloadAudioMethod;
 import com.galleren.slydial.services.activity.MainTabsActivity;
 import com.galleren.slydial.services.databinding.ItemFileBinding;
 import com.galleren.slydial.services.model.FileEntry;
@@ -24,7 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.time.Duration;
+import java.util.Collections;
+
+import retrofit.client.Header;
+import retrofit.client.Response;
+import retrofit.mime.TypedInput;
 
 import static com.galleren.slydial.services.TestScreens.ANI;
 import static com.galleren.slydial.services.TestScreens.clickDialogButton;
@@ -88,6 +98,27 @@ public class FilesFragmentTest {
         waitUntil("deleted on the server", () -> server.files(ANI).isEmpty());
         waitUntil("list emptied", () -> list.getAdapter().getItemCount() == 0
                 && fragment.getView().findViewById(R.id.linEmpty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aDownloadWhoseCopyBreaksOffIsAFileErrorAndLeavesNoFile() {
+        TypedInput body = new TypedInput() {
+            public String mimeType() { return "audio/wav"; }
+            public long length() { return -1; }
+            public InputStream in() {
+                InputStream broken = new InputStream() {
+                    public int read() throws IOException { throw new IOException("connection reset"); }
+                };
+                String line = "RIFF....WAVEfmt ....data....0123456789\n";
+                return new SequenceInputStream(new ByteArrayInputStream((line + line + line + line).getBytes()), broken);
+            }
+        };
+        Response response = new Response("http://127.0.0.1/prod/downloadaudio", 200, "OK",
+                Collections.singletonList(new Header("Content-Disposition", "attachment; filename=13_s5550100100.wav")), body);
+
+        assertEquals(DownloadAudioMethod.DownloadedAudioFileResponse.ResponseStatus.file_error,
+                DownloadAudioMethod.parseServerResponse(response).getResponseStatus());
+        assertFalse(AudioRecorder.isFileExists("13_s5550100100.wav"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 import org.apache.commons.io.IOUtils;
@@ -92,15 +93,24 @@ public class DownloadAudioMethod {
             File file = new File(AudioRecorder.getFilename(baseName(filename)));
 
             OutputStream outputStream = null;
+            InputStream inputStream = null;
             try {
                 outputStream = new FileOutputStream(file);
+                inputStream = response.getBody().in();
                 // Read response && write to file directly
-                IOUtils.copy(response.getBody().in(), outputStream);
+                IOUtils.copy(inputStream, outputStream);
                 outputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return new DownloadedAudioFileResponse(DownloadedAudioFileResponse.ResponseStatus.file_error);
             } catch (IOException e) {
                 e.printStackTrace();
+                // A broken copy leaves no part file behind, or the next play would take it as downloaded.
+                IOUtils.closeQuietly(outputStream);
+                file.delete();
+                return new DownloadedAudioFileResponse(DownloadedAudioFileResponse.ResponseStatus.file_error);
+            } finally {
+                IOUtils.closeQuietly(inputStream);
             }
             return new DownloadedAudioFileResponse(file, DownloadedAudioFileResponse.ResponseStatus.success_ok);
         }
