@@ -31,6 +31,7 @@ public class ResponseParser {
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage());
             }
+            reader.close();
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
         } catch (Exception e) {
