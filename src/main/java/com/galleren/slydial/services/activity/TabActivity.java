@@ -190,11 +190,11 @@ public abstract class TabActivity extends AppCompatActivity {
 
             mTabParent.getChildAt(i).setTag(i);
 
-            if (i < fragments.size()) {
+            if (fragments == null || i < fragments.size()) {
                 // setSelected runs on every selection and replaces these listeners, so a listener
-                // set through overrideClickAtIndex on a tab below fragments.size() lasts only
-                // until the next selection. Tabs at or above fragments.size() keep whatever
-                // listener they already had.
+                // set through overrideClickAtIndex on a tab below fragments.size() (on any tab
+                // without fragments) lasts only until the next selection. Tabs at or above
+                // fragments.size() keep whatever listener they already had.
                 mTabParent.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -355,8 +355,9 @@ public abstract class TabActivity extends AppCompatActivity {
 
 
         setSelected(currentIndex);
-        // A null entry still selects the tab but leaves the previous fragment in the container.
-        if (fragments.get(currentIndex) != null) {
+        // A null entry, or no fragments at all, still selects the tab but leaves the previous
+        // fragment in the container.
+        if (fragments != null && fragments.get(currentIndex) != null) {
             ((FragmentActivity) activity).
                     getSupportFragmentManager()
                     .beginTransaction()

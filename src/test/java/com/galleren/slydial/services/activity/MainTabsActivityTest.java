@@ -9,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.galleren.slydial.services.R;
@@ -31,6 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Job 7: the main tabs switch fragments; the header's arc menu dials, picks a contact or records. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +107,48 @@ public class MainTabsActivityTest {
 
         assertTrue(errorDialogText(main).contains(main.getString(R.string.error_record_a_slydial_non_premium_user)));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void tabsWithoutFragmentsStartAndReportTheTappedTab() {
+        PlainTabs tabs = screens.start(PlainTabs.class);
+        tabs.mTabParent.getChildAt(1).performClick();
+        assertEquals(1, tabs.getCurrentIndex());
+        assertEquals(Arrays.asList(0, 1), tabs.pages);
+    }
+
+    /** A tab bar whose getFragments gives null: a tab tap only selects it and tells the listener. */
+    public static class PlainTabs extends TabActivity {
+        final List<Integer> pages = new ArrayList<>();
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            setOnPageChangeListener(new PageChangeListener() {
+                @Override
+                public boolean beforePageChanged(int index) {
+                    return true;
+                }
+
+                @Override
+                public void onPageChanged(int index) {
+                    pages.add(index);
+                }
+            });
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override public int getSelectedColor() { return Color.BLUE; }
+        @Override public int getUnSelectedColor() { return Color.GRAY; }
+        @Override public ArrayList<Drawable> getIconsSet() {
+            return new ArrayList<>(Arrays.asList(ContextCompat.getDrawable(this, R.drawable.tabs_ic_home),
+                    ContextCompat.getDrawable(this, R.drawable.tabs_ic_faq)));
+        }
+        @Override public ArrayList<Drawable> getSelectedIconColors() { return null; }
+        @Override public ArrayList<Integer> getSelectedTextColors() { return null; }
+        @Override public ArrayList<String> getTitlesSet() { return new ArrayList<>(Arrays.asList("Home", "FAQ")); }
+        @Override public ArrayList<Boolean> getPaddingIndexes() { return null; }
+        @Override public ArrayList<Boolean> getEnabledRippleIndexes() { return null; }
+        @Override public ArrayList<Fragment> getFragments() { return null; }
     }
 
     /** Opens the arc menu with its button (child 0) and taps the item at this child index. */
