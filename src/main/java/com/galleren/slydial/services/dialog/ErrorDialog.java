@@ -100,7 +100,7 @@ public class ErrorDialog extends DialogFragment {
         } else
             black50pColor = 0;
 
-        View v = inflater.inflate(R.layout.dialog_error, null);
+        View v = binding.getRoot();
         ivResult = v.findViewById(R.id.ivResult);
         buttonDismiss = v.findViewById(R.id.button);
         // Order of resolution: an explicit string, then a resource id, then the default resource.
