@@ -137,6 +137,19 @@ public final class TestScreens extends ExternalResource {
         return controller.get();
     }
 
+    /** Recreates a started activity as the system does on rotation, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not started by this test: " + activity);
+    }
+
     /** Waits for the next activity the app starts, and takes that intent off the queue. */
     public static Intent nextStarted(Activity from) {
         waitUntil(from, () -> shadowOf(from).peekNextStartedActivity() != null);

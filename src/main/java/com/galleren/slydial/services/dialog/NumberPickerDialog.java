@@ -36,13 +36,22 @@ public class NumberPickerDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * The contact is held in a field, not arguments, so it is not restored if the system recreates
-     * the fragment.
+     * The contact is held in a field and in the arguments, so a fragment the system recreates
+     * reads it back in onCreate.
      */
     public static NumberPickerDialog getInstance(Contact contact) {
         NumberPickerDialog numberPickerDialog = new NumberPickerDialog();
         numberPickerDialog.contact = contact;
+        Bundle args = new Bundle();
+        args.putSerializable("contact", contact);
+        numberPickerDialog.setArguments(args);
         return numberPickerDialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        contact = (Contact) getArguments().getSerializable("contact");
     }
 
     public static void show(FragmentManager fragmentManager, Contact contact, boolean isCancelable){

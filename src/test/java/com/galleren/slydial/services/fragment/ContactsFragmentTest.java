@@ -104,4 +104,19 @@ public class ContactsFragmentTest {
         waitUntil("call on the server", () -> server.callLog(ANI).size() == 1);
         assertEquals("2125550177", server.callLog(ANI).get(0).getNumber());
     }
+
+    @Test
+    public void numberPickerShownAgainAfterRotationCallsTheChosenNumber() {
+        rowWithText(list, "Bob Stone").findViewById(R.id.relContact).performClick();
+        idle();
+        screen = screens.recreate(screen);
+
+        NumberPickerDialog picker = (NumberPickerDialog) screen.getSupportFragmentManager().findFragmentByTag("NumberPickerDialog");
+        RecyclerView numbers = picker.getView().findViewById(R.id.recyclerView);
+        waitForRows(numbers, 2);
+        rowWithText(numbers, "Mobile 2125550103").performClick();
+
+        started(Intent.ACTION_CALL);
+        assertEquals("2125550103", server.callLog(ANI).get(0).getNumber());
+    }
 }
