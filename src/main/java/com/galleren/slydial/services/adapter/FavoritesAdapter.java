@@ -64,11 +64,15 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(myList.get(position).getPhoto() == null || myList.get(position).getPhoto().isEmpty()) {
             myHolder.ivImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.contact_placeholder));
         } else {
-            try {
+            // The photo stream is closed once decoded.
+            try (InputStream stream = openDisplayPhoto(Long.parseLong(""+myList.get(position).getContactIdNew()))) {
                 // An id that is not numeric throws NumberFormatException here and falls through to
-                // the placeholder.
-                Bitmap photo =  BitmapFactory.decodeStream(openDisplayPhoto(Long.parseLong(""+myList.get(position).getContactIdNew())));
-                myHolder.ivImage.setImageBitmap(photo);
+                // the placeholder. A photo that can't be opened or decoded shows it too.
+                Bitmap photo =  BitmapFactory.decodeStream(stream);
+                if (photo != null)
+                    myHolder.ivImage.setImageBitmap(photo);
+                else
+                    myHolder.ivImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.contact_placeholder));
             } catch (Exception e) {
                 e.printStackTrace();
                 myHolder.ivImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.contact_placeholder));
@@ -83,7 +87,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 BottomSheetEditFavoriteDialogFragment bottomSheetDialogFragment = new BottomSheetEditFavoriteDialogFragment();
                 bottomSheetDialogFragment.setActivity(activity);
-                bottomSheetDialogFragment.favoriteBean = bean;
+                bottomSheetDialogFragment.setBean(bean);
                 bottomSheetDialogFragment.show(((FragmentActivity)activity).getSupportFragmentManager(), null);
             }
         });

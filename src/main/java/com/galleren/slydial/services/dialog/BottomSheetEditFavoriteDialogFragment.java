@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.util.Log;
 import android.view.View;
@@ -26,7 +27,8 @@ import de.greenrobot.event.EventBus;
 /**
  * Bottom sheet for one favourite contact: view, edit or remove it, or pick one of its numbers.
  * Call setBean and setActivity before it is shown, because setData and the click handlers use both
- * without null checks.
+ * without null checks. setBean also puts the contact in the arguments, and a recreated sheet takes
+ * it from there and its host activity as the activity.
  */
 public class BottomSheetEditFavoriteDialogFragment extends BottomSheetDialogFragment {
     private static final String TAG = "BottomSheetEdit";
@@ -46,11 +48,17 @@ public class BottomSheetEditFavoriteDialogFragment extends BottomSheetDialogFrag
 
     public void setBean(Contact contact) {
         this.favoriteBean = contact;
+        Bundle args = new Bundle();
+        args.putSerializable("favoriteBean", contact);
+        setArguments(args);
     }
 
     @Override
     public void setupDialog(final Dialog dialog, int style) {
         super.setupDialog(dialog, style);
+        // A sheet the system recreates has only its arguments and its host.
+        if (favoriteBean == null) favoriteBean = (Contact) getArguments().getSerializable("favoriteBean");
+        if (activity == null) activity = getActivity();
         View contentView = View.inflate(getContext(), R.layout.fragment_bottom_sheet_edit_favorite_dialog, null);
         dialog.setContentView(contentView);
         // Registered here and unregistered in onDestroyView, so bus events reach this sheet only

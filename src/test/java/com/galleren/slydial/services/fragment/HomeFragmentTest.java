@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,5 +67,23 @@ public class HomeFragmentTest {
         final View empty = home.findViewById(R.id.tvNoFavorites);
         waitUntil("empty favourites shown", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouriteSheetShownAgainAfterRotationStillUnstars() {
+        signIn("monthly", 0f);
+        contacts().addContact("Ann Lee", true, "2125550101");
+        MainTabsActivity main = screens.start(MainTabsActivity.class);
+        RecyclerView grid = main.getCurrentFragment().getView().findViewById(R.id.recyclerView);
+        waitForRows(grid, 1);
+        rowWithText(grid, "Ann Lee").findViewById(R.id.ivImage).performClick();
+        idle();
+        main = screens.recreate(main);
+
+        BottomSheetEditFavoriteDialogFragment sheet = shownFragment(main, BottomSheetEditFavoriteDialogFragment.class);
+        assertEquals("Ann Lee", ((TextView) sheet.getDialog().findViewById(R.id.tvTitle)).getText().toString());
+        sheet.getDialog().findViewById(R.id.tvDelete).performClick();
+        final View empty = main.getCurrentFragment().getView().findViewById(R.id.tvNoFavorites);
+        waitUntil("empty favourites shown", () -> empty.getVisibility() == View.VISIBLE);
     }
 }
