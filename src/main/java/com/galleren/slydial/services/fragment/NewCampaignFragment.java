@@ -48,8 +48,8 @@ public class NewCampaignFragment extends Fragment {
     Calendar myCalendar;
 
     /**
-     * Only the schedule flag goes into the arguments bundle. The entry itself is held in a plain
-     * field.
+     * The schedule flag and the entry go into the arguments bundle, so a fragment the system
+     * recreates reads the entry back in onCreate. The entry is also held in a plain field.
      */
     public static NewCampaignFragment newInstance(FileEntry entry, boolean isScheduleCampaign) {
 
@@ -57,6 +57,7 @@ public class NewCampaignFragment extends Fragment {
         newCampaignFragment.setFileEntry(entry);
         Bundle args = new Bundle();
         args.putBoolean("isScheduleCampaign", isScheduleCampaign);
+        args.putSerializable("fileEntry", entry);
         newCampaignFragment.setArguments(args);
         return newCampaignFragment;
 
@@ -68,6 +69,7 @@ public class NewCampaignFragment extends Fragment {
         newCampaignFragment.setHistoryEntry(entry);
         Bundle args = new Bundle();
         args.putBoolean("isScheduleCampaign", isScheduleCampaign);
+        args.putSerializable("historyEntry", entry);
         newCampaignFragment.setArguments(args);
         return newCampaignFragment;
     }
@@ -79,6 +81,11 @@ public class NewCampaignFragment extends Fragment {
         context = getContext();
         // Defaults to false when the flag is absent.
         isScheduleCampaign = getArguments().getBoolean("isScheduleCampaign", false);
+        // A fragment the system recreates has its entry only in the arguments.
+        if (fileEntry == null && historyEntry == null) {
+            fileEntry = (FileEntry) getArguments().getSerializable("fileEntry");
+            historyEntry = (HistoryEntry) getArguments().getSerializable("historyEntry");
+        }
     }
 
     @Override

@@ -346,4 +346,12 @@ public class RecordActivityTest {
         TestScreens.settle();
         assertTrue(server.files(ANI).isEmpty());
     }
+
+    @Test
+    public void campaignFormIsShownAgainAfterRotation() {
+        RecordActivity activity = screens.recreate(launchRecord(localRecording("Turned"), null, false));
+        NewCampaignFragment fragment = (NewCampaignFragment) content(activity);
+        assertEquals("Turned", ((TextView) fragment.getView().findViewById(R.id.name)).getText().toString());
+        assertEquals("Campaign", activity.binding.tvHeader.getText().toString());
+    }
 }
