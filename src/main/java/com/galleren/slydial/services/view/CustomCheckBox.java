@@ -23,7 +23,7 @@ public class CustomCheckBox extends AppCompatCheckBox {
     }
 
     public CustomCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, R.attr.checkboxStyle);
     }
 
     /**

@@ -23,7 +23,7 @@ public class CustomTextView extends AppCompatTextView {
 	}
 	
 	public CustomTextView(Context p_context, AttributeSet p_attrs) {
-		this(p_context, p_attrs, 0);
+		this(p_context, p_attrs, android.R.attr.textViewStyle);
 	}
 	
 	/**
