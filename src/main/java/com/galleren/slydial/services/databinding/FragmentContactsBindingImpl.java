@@ -31,6 +31,9 @@ public class FragmentContactsBindingImpl extends FragmentContactsBinding {
     private final android.widget.RelativeLayout mboundView0;
     @Nullable
     private OnClickListenerImpl mViewmodelChooseContactsAndroidViewViewOnClickListener;
+    // the watcher the last pass added, removed before the next one is added
+    @Nullable
+    private android.text.TextWatcher mOldViewmodelSearchListener;
 
     public FragmentContactsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 7 slots: 0 to 2 hold bound views and 3 to 6 hold the id-only
@@ -185,7 +188,9 @@ public class FragmentContactsBindingImpl extends FragmentContactsBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.btnChooseContacts.setOnClickListener(viewmodelChooseContactsAndroidViewViewOnClickListener);
-            this.edtSearch.addTextChangedListener(viewmodelSearchListener);
+            this.edtSearch.removeTextChangedListener(mOldViewmodelSearchListener);
+            if (viewmodelSearchListener != null) this.edtSearch.addTextChangedListener(viewmodelSearchListener);
+            mOldViewmodelSearchListener = viewmodelSearchListener;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

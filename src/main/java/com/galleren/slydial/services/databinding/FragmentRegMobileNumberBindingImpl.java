@@ -47,6 +47,9 @@ public class FragmentRegMobileNumberBindingImpl extends FragmentRegMobileNumberB
     // listeners
     private OnClickListenerImpl mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mViewmodelOnContinueAndroidViewViewOnClickListener;
+    // the watchers the last pass added, removed before the next ones are added
+    private android.text.TextWatcher mOldViewmodelNumberTextWatcher;
+    private android.text.TextWatcher mOldViewmodelRenumberTextWatcher;
     private long mDirtyFlags = -1L;
 
     public FragmentRegMobileNumberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -182,8 +185,12 @@ public class FragmentRegMobileNumberBindingImpl extends FragmentRegMobileNumberB
 
             this.continueBtn.setOnClickListener(viewmodelOnContinueAndroidViewViewOnClickListener);
             this.mboundView0.setOnClickListener(viewmodelHideSoftKeyboardAndroidViewViewOnClickListener);
-            this.number.addTextChangedListener(viewmodelNumberTextWatcher);
-            this.renumber.addTextChangedListener(viewmodelRenumberTextWatcher);
+            this.number.removeTextChangedListener(mOldViewmodelNumberTextWatcher);
+            if (viewmodelNumberTextWatcher != null) this.number.addTextChangedListener(viewmodelNumberTextWatcher);
+            mOldViewmodelNumberTextWatcher = viewmodelNumberTextWatcher;
+            this.renumber.removeTextChangedListener(mOldViewmodelRenumberTextWatcher);
+            if (viewmodelRenumberTextWatcher != null) this.renumber.addTextChangedListener(viewmodelRenumberTextWatcher);
+            mOldViewmodelRenumberTextWatcher = viewmodelRenumberTextWatcher;
             this.terms.setOnCheckedChangeListener(viewmodelTermsChecked);
             this.termsLink.setOnClickListener(viewmodelOnTermsClickedGetValue);
         }

@@ -37,6 +37,9 @@ public class FragmentSlydialNumberBindingImpl extends FragmentSlydialNumberBindi
     private FragmentSlydialNumberBindingImpl.OnClickListenerImpl mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener;
     @Nullable
     private FragmentSlydialNumberBindingImpl.OnClickListenerImpl1 mViewmodelOnDialAndroidViewViewOnClickListener;
+    // the watcher the last pass added, removed before the next one is added
+    @Nullable
+    private android.text.TextWatcher mOldViewmodelTextWatcher;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
@@ -171,7 +174,9 @@ public class FragmentSlydialNumberBindingImpl extends FragmentSlydialNumberBindi
             this.dial.setOnClickListener(viewmodelOnDialAndroidViewViewOnClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dial, viewmodelAddNumberToCampaignViewAddNumberViewDialNumber);
             this.mboundView1.setOnClickListener(viewmodelHideSoftKeyboardAndroidViewViewOnClickListener);
-            this.number.addTextChangedListener(viewmodelTextWatcher);
+            this.number.removeTextChangedListener(mOldViewmodelTextWatcher);
+            if (viewmodelTextWatcher != null) this.number.addTextChangedListener(viewmodelTextWatcher);
+            mOldViewmodelTextWatcher = viewmodelTextWatcher;
         }
     }
     // Listener Stub Implementations

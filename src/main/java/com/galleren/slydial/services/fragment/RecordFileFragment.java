@@ -229,9 +229,10 @@ public class RecordFileFragment extends Fragment {
                 if (grantResult.length > 0
                         && grantResult[0] == PackageManager.PERMISSION_GRANTED
                         && grantResult[1] == PackageManager.PERMISSION_GRANTED) {
-                    // Continues only with a non-blank name, the same rule the editor action
-                    // applies.
+                    // Continues only with a non-blank name and the same header, as the editor
+                    // action does.
                     if (!binding.name.getText().toString().trim().equals("")) {
+                        tvHeader.setText("Record a message");
                         showSecondStep();
                         binding.rec.performClick();
                     }
