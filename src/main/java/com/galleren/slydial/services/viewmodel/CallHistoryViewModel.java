@@ -313,11 +313,12 @@ public class CallHistoryViewModel extends BaseApiViewModel implements LoaderMana
             // the call from it.
             callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // dial the access number, pause, then send the target number as DTMF ending with '#'
+            // (encoded, as a bare '#' would start the URI's fragment)
             callIntent.setData(Uri.parse("tel:"
                     + "5550100123"
                     + ",,,,"
                     + phoneNumber.replace(PhoneNumberValidator.PHONE_NUMBER_DIVIDER + "", "")
-                    + "#"));
+                    + Uri.encode("#")));
             // The permission handling is the same as in the online path.
             try {
                 context.startActivity(callIntent);

@@ -400,9 +400,10 @@ public class ContactsViewModel extends BaseApiViewModel implements LoaderManager
             // Needed because the context passed in may not be an activity.
             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // In a tel URI each comma is a dialer pause. After four pauses, the number (divider
-            // removed) is sent as tones and ended with "#".
+            // removed) is sent as tones and ended with "#", encoded as %23 because a bare "#" would
+            // start the URI's fragment and be dropped.
             in.setData(Uri.parse("tel:5555550100"
-                    + "," + "," + "," + "," + phoneNumber.replace(PhoneNumberValidator.PHONE_NUMBER_DIVIDER + "", "") + "#"));
+                    + "," + "," + "," + "," + phoneNumber.replace(PhoneNumberValidator.PHONE_NUMBER_DIVIDER + "", "") + Uri.encode("#")));
             try {
                 context.startActivity(in);
                 EventBus.getDefault().post(new CallingEvent());

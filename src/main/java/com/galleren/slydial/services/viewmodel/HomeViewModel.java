@@ -135,7 +135,7 @@ public class HomeViewModel extends BaseApiViewModel implements LoaderManager.Loa
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         // The favorites list and the adapter are rebuilt on every load. With no contacts at all,
-        // the empty-favorites view is hidden and the previous adapter stays in place.
+        // the list is emptied and the empty-favorites view shown.
         List<Contact> contacts = ContactCursorDao.cursorDataToContactList(cursor, activity);
         if (contacts.size() != 0) {
             tvNoFavorites.setVisibility(View.GONE);
@@ -154,7 +154,10 @@ public class HomeViewModel extends BaseApiViewModel implements LoaderManager.Loa
             favoritesAdapter = new FavoritesAdapter(activity, favorites);
             recyclerView.setAdapter(favoritesAdapter);
         } else {
-            tvNoFavorites.setVisibility(View.GONE);
+            tvNoFavorites.setVisibility(View.VISIBLE);
+            favorites = new ArrayList<>();
+            favoritesAdapter = new FavoritesAdapter(activity, favorites);
+            recyclerView.setAdapter(favoritesAdapter);
         }
     }
 
@@ -177,7 +180,8 @@ public class HomeViewModel extends BaseApiViewModel implements LoaderManager.Loa
      * PHONE_NUMBER_DIVIDER is stripped from the number in both paths. When online, the server is
      * asked to place the call, and on success_ok the fixed number is dialled. When offline, the
      * fixed number is dialled directly and the stripped digits follow as tones. For example,
-     * digits 5551234 give tel:2015550123,,,,5551234#.
+     * digits 5551234 give tel:2015550123,,,,5551234%23 (the "#" encoded, or it would start the
+     * URI's fragment).
      */
     public static void callAPI(final Context context, String phoneNumber, final FragmentManager mFragmentManager) {
         Log.d(TAG, "callAPI() called with: phoneNumber = [" + phoneNumber + "] formatted: " + phoneNumber.replace(String.valueOf(PhoneNumberValidator.PHONE_NUMBER_DIVIDER), ""));
@@ -240,7 +244,7 @@ public class HomeViewModel extends BaseApiViewModel implements LoaderManager.Loa
             callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Each comma is a dialling pause before the destination digits are sent. The trailing
             // # ends the entry.
-            callIntent.setData(Uri.parse("tel:" + "2015550123" + "," + "," + "," + "," + phoneNumber.replace(String.valueOf(PhoneNumberValidator.PHONE_NUMBER_DIVIDER), "") + "#"));
+            callIntent.setData(Uri.parse("tel:" + "2015550123" + "," + "," + "," + "," + phoneNumber.replace(String.valueOf(PhoneNumberValidator.PHONE_NUMBER_DIVIDER), "") + Uri.encode("#")));
             try {
                 context.startActivity(callIntent);
                 EventBus.getDefault().post(new CallingEvent());

@@ -146,10 +146,11 @@ public class SlydialNumberViewModel {
             });
         } else {//internet failure - try to dial manually with dtmf
             // Each comma in a tel: URI is a dialling pause, so the digits after them are sent as
-            // tones once the first number connects. A trailing '#' ends the entry.
+            // tones once the first number connects. A trailing '#' ends the entry; in the URI it is
+            // encoded, as a bare '#' would start the URI's fragment.
             GlobalFunctions.showToastContext(context, "dtmf tel:5550100199,,,," + phoneNumber.replace("" + PhoneNumberValidator.PHONE_NUMBER_DIVIDER, "") + "#");
             Log.d(TAG, "callAPI() call by dtmf " + "phoneNumber = [" + phoneNumber + "]");
-            String uri = "tel:5550100199,,,," + phoneNumber.replace("" + PhoneNumberValidator.PHONE_NUMBER_DIVIDER, "") + "#";
+            String uri = "tel:5550100199,,,," + phoneNumber.replace("" + PhoneNumberValidator.PHONE_NUMBER_DIVIDER, "") + Uri.encode("#");
             Intent intent = new Intent(Intent.ACTION_CALL);
             // The context may not be an Activity, and starting an activity from a non-Activity
             // context requires a new task.

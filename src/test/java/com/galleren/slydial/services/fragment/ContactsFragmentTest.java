@@ -11,8 +11,11 @@ import static com.galleren.slydial.services.TestScreens.waitForRows;
 import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,5 +106,13 @@ public class ContactsFragmentTest {
         started(Intent.ACTION_CALL);
         waitUntil("call on the server", () -> server.callLog(ANI).size() == 1);
         assertEquals("2125550177", server.callLog(ANI).get(0).getNumber());
+    }
+
+    @Test
+    public void offlineThePickedContactIsDialledAsTonesEndingWithTheHash() {
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        rowWithText(list, "Ann Lee").findViewById(R.id.relContact).performClick();
+
+        assertEquals("5555550100,,,,2125550101#", started(Intent.ACTION_CALL).getData().getSchemeSpecificPart());
     }
 }
