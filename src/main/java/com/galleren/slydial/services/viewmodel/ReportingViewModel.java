@@ -232,6 +232,12 @@ public class ReportingViewModel extends BaseApiViewModel implements LoaderManage
                     Log.d(TAG, "1api SUCCESS callGetCallGroupHistory: parsedResponse: " + parsedResponse.toString() + " resp status: " + parsedResponse.getResponseStatus());
                     switch (parsedResponse.getResponseStatus()) {
                         case success_ok:
+                            // Replaced again as the reply is read, so the replies of overlapping
+                            // downloads do not add to the same lists.
+                            historyEntries = new ArrayList<>();
+                            historySchedueled = new ArrayList<>();
+                            historyCompleted = new ArrayList<>();
+                            allHistoryOrderNew = new ArrayList<>();
                             // An empty campaign list goes straight to showHistoryFromDatabase and
                             // skips the pending-campaign check in showIfDownloadedAll.
                             if(parsedResponse.getCampaignResponseList().size()==0){
@@ -395,10 +401,10 @@ public class ReportingViewModel extends BaseApiViewModel implements LoaderManage
 
     /**
      * This event may come from any confirmation dialog. It is acted on only while this view is
-     * visible, and it deletes the entry stored by the RemoveReporting handler.
+     * visible and an entry is stored by the RemoveReporting handler, and it deletes that entry.
      */
     public void onEvent(DialogButtonPositiveClicked event){
-        if (reportingFragment.isViewVisible()) {
+        if (reportingFragment.isViewVisible() && historyEntryToDelete != null) {
             if (dialogDeleteFile != null) {
                 dialogDeleteFile.dismiss();
             }
@@ -572,8 +578,8 @@ public class ReportingViewModel extends BaseApiViewModel implements LoaderManage
             Intent intent = new Intent(Intent.ACTION_CALL);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Each comma is a dialer pause before the digits are sent, and "#" ends the entry. The
-            // URI reads tel:5550100199,,,,<digits>#.
-            intent.setData(Uri.parse("tel:5550100199,,,," + phoneNumber.replace(String.valueOf(PhoneNumberValidator.PHONE_NUMBER_DIVIDER), "") + "#"));
+            // URI reads tel:5550100199,,,,<digits>%23, since a bare "#" would start its fragment.
+            intent.setData(Uri.parse("tel:5550100199,,,," + phoneNumber.replace(String.valueOf(PhoneNumberValidator.PHONE_NUMBER_DIVIDER), "") + Uri.encode("#")));
             try {
                 context.startActivity(intent);
                 EventBus.getDefault().post(new CallingEvent());

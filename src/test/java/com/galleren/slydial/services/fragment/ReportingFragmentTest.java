@@ -1,5 +1,8 @@
 package com.galleren.slydial.services.fragment;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.activity.MainTabsActivity;
+import com.galleren.slydial.services.event.CampaignSentEvent;
+import com.galleren.slydial.services.event.DialogButtonPositiveClicked;
+import com.galleren.slydial.services.event.RescheduleReporting;
 import com.galleren.slydial.services.model.FileEntry;
 import com.galleren.slydial.services.viewmodel.ReportingViewModel;
 import com.galleren.slydial.standin.StandInServer;
@@ -17,6 +23,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,12 +39,16 @@ import static com.galleren.slydial.services.TestScreens.collectTexts;
 import static com.galleren.slydial.services.TestScreens.dialogTexts;
 import static com.galleren.slydial.services.TestScreens.openTab;
 import static com.galleren.slydial.services.TestScreens.sendCampaign;
+import static com.galleren.slydial.services.TestScreens.settle;
 import static com.galleren.slydial.services.TestScreens.signIn;
+import static com.galleren.slydial.services.TestScreens.started;
 import static com.galleren.slydial.services.TestScreens.uploadRecording;
 import static com.galleren.slydial.services.TestScreens.waitForRows;
 import static com.galleren.slydial.services.TestScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The History tab (tab 1 of the main tabs) against the stand-in server.
@@ -113,5 +125,37 @@ public class ReportingFragmentTest {
         ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
         waitUntil("called back", () -> server.callLog(ANI).size() == 2);
         assertEquals("5559876543", server.callLog(ANI).get(1).getNumber());
+    }
+
+    @Test
+    public void offlineACallIsDialledAsTonesEndingWithTheHash() {
+        signIn("Monthly", 5f);
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
+        shadowOf((ConnectivityManager) tabs.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ReportingViewModel.callAPI(tabs, "555-987-6543", tabs.getSupportFragmentManager());
+
+        assertEquals("5550100199,,,,5559876543#", started(Intent.ACTION_CALL).getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void aRescheduleListsEachCampaignOnceAndAnotherDialogsConfirmDeletesNothing() throws Exception {
+        StandInServer server = signIn("Monthly", 5f);
+        sendCampaign(uploadRecording("Report"), null, "5559876543");
+        MainTabsActivity tabs = screens.start(MainTabsActivity.class);
+        ReportingFragment fragment = (ReportingFragment) openTab(tabs, 1);
+        final RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        waitForRows(list, 2);
+
+        // RecordViewModel posts both after a reschedule; each reloads the history.
+        EventBus.getDefault().post(new CampaignSentEvent());
+        EventBus.getDefault().post(new RescheduleReporting(null));
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // The campaign form's confirm dialog, with no delete asked for here.
+        EventBus.getDefault().post(new DialogButtonPositiveClicked("confirm"));
+        settle();
+        assertFalse(fragment.binding.getViewmodel().isRefreshing());
+        assertEquals(1, server.campaigns(ANI).size());
     }
 }
