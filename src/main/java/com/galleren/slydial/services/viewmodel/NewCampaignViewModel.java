@@ -89,9 +89,12 @@ public class NewCampaignViewModel extends BaseApiViewModel {
 
     @Override
     public void onStop() {
-        // Pausing before unregistering stops playback when the screen stops. pauseAudioFile marks
-        // the entry paused even if nothing was playing.
-        pauseAudioFile(new PauseAudioFile(fileEntry));
+        // Pausing before unregistering stops playback when the screen stops. Only a playing entry
+        // is paused: pauseAudioFile marks the entry paused even if nothing was playing, and a
+        // paused entry without a player could not be resumed.
+        if (fileEntry.getCurrentState().get() == 1) {
+            pauseAudioFile(new PauseAudioFile(fileEntry));
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -197,6 +200,14 @@ public class NewCampaignViewModel extends BaseApiViewModel {
             // Replaces the previous multi-selection rather than appending to it.
             addContacts(contacts);
         } else if (PhoneNumberMockValidator.isValid(contact.getSelectedPhoneNumber())) {
+            // Shortened as in the multi-selection above, so the duplicate checks compare the form
+            // that is sent.
+            String phoneNumberSelected = contact.getSelectedPhoneNumber();
+            if (phoneNumberSelected.length() == 12) {
+                contact.setSelectedPhoneNumber(phoneNumberSelected.substring(2));
+            } else if (phoneNumberSelected.length() == 11) {
+                contact.setSelectedPhoneNumber(phoneNumberSelected.substring(1));
+            }
             // A single number already in either list is refused with the duplicate dialog and is
             // not added.
             for (Contact addedNumber : addedNumbers) {

@@ -139,7 +139,8 @@ public class RecordFileViewModel extends BaseObservable {
         setDuration("00:00:00");
         durationHandler = new Handler();
         // Polls every 100 ms on the handler's thread. It only measures while RECORDING and keeps
-        // reposting itself in the other states, until the length limit ends it.
+        // reposting itself while recording or paused; a stopped recording or the length limit
+        // ends it.
         durationRunnable = new Runnable() {
             @Override
             public void run() {
@@ -173,7 +174,9 @@ public class RecordFileViewModel extends BaseObservable {
                         return;
                     }
                 }
-                durationHandler.postDelayed(this, 100);
+                if (currentState == RECORDING || currentState == RECORDING_PAUSED) {
+                    durationHandler.postDelayed(this, 100);
+                }
             }
         };
         countdownHandler = new Handler();
@@ -427,7 +430,7 @@ public class RecordFileViewModel extends BaseObservable {
                                 FileEntry fileEntry = parsedResponse.getAudioFilesList().get(i).getFileEntry();
                                 // Names are compared ignoring case and with the extension stripped
                                 // from both sides. The first match ends the search.
-                                if (fileEntry.getName().replaceAll(".wav", "").equalsIgnoreCase(savedFileEntry.getName().replaceAll(".wav", ""))) {
+                                if (fileEntry.getName().replace(".wav", "").equalsIgnoreCase(savedFileEntry.getName().replace(".wav", ""))) {
                                     fileFound = true;
                                     // Only the local copy made before the upload is removed. The
                                     // server's entry saved above stays.
@@ -502,8 +505,9 @@ public class RecordFileViewModel extends BaseObservable {
     @BindingAdapter({"bind:stateView"})
     public static void adjustViewsToState(View view, int state) {
         Log.d(TAG, "adjustViewsToState() called with: view = [" + view.getTag() + "], state = [" + state + "]");
-        // The record button is hidden during the countdown and disabled while recording or
-        // playing. It stays enabled in IDLE and RECORDING_PAUSED, where onRec acts.
+        // The record button is hidden during the countdown, and hidden and disabled while
+        // recording, stopped or playing. It is shown again in RECORDING_PAUSED, and is enabled
+        // there and in IDLE, where onRec acts.
         if (view.getId() == R.id.rec) {
             switch (state) {
                 case COUNTDOWN:
@@ -515,7 +519,12 @@ public class RecordFileViewModel extends BaseObservable {
                 case RECORDING:
                 case RECORDING_STOPED:
                 case PLAYING_BACK:
+                    view.setVisibility(View.GONE);
                     view.setEnabled(false);
+                    break;
+                case RECORDING_PAUSED:
+                    view.setVisibility(View.VISIBLE);
+                    view.setEnabled(true);
                     break;
 
                 default:

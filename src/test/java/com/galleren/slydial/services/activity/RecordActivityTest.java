@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -345,5 +346,49 @@ public class RecordActivityTest {
         idleFor(181000);
         TestScreens.settle();
         assertTrue(server.files(ANI).isEmpty());
+    }
+
+    @Test
+    public void aPausedRecordingOffersTheRecordButtonBesideStopAndResumesWithIt() {
+        RecordActivity activity = launchRecord(null, null, false);
+        RecordFileFragment fragment = startRecording(activity, "Resume");
+        idleFor(1000);
+        fragment.binding.pause.performClick();
+        idleFor(100);
+        TestScreens.layOut(activity.getWindow().getDecorView());
+        assertTrue(fragment.binding.rec.isShown() && fragment.binding.rec.isEnabled());
+        Rect rec = new Rect();
+        Rect stop = new Rect();
+        fragment.binding.rec.getHitRect(rec);
+        fragment.binding.startStop.getHitRect(stop);
+        assertFalse(Rect.intersects(rec, stop));
+
+        fragment.binding.rec.performClick();
+        idleFor(100);
+        assertEquals(1, fragment.viewmodel.getCurrentState());
+        assertFalse(fragment.binding.rec.isShown());
+    }
+
+    @Test
+    public void aStoppedRecordingLeavesNothingPolling() {
+        RecordActivity activity = launchRecord(null, null, false);
+        RecordFileFragment fragment = startRecording(activity, "Quiet");
+        idleFor(1000);
+        fragment.binding.pause.performClick();
+        fragment.binding.startStop.performClick(); // stop, from pause
+        idleFor(1000);
+        assertEquals(3, fragment.viewmodel.getCurrentState());
+        assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void aNumberPickedWithItsCountryCodeIsRefusedWhenTypedBefore() {
+        RecordActivity activity = launchRecord(localRecording("Twice"), null, false);
+        NewCampaignFragment fragment = (NewCampaignFragment) content(activity);
+        typeNumber(activity, fragment, TYPED_NUMBER);
+
+        new Contact("Ann", false, "1", "ann", "1" + TYPED_NUMBER, "mobile", null).onClick(null);
+        assertEquals(1, ((ViewGroup) fragment.getView().findViewById(R.id.linNumbers)).getChildCount());
+        assertTrue(dialogTexts(activity).contains(activity.getString(R.string.error_duplicated_number)));
     }
 }
