@@ -97,11 +97,14 @@ public class ReportingDetailsViewModel extends BaseApiViewModel implements Loade
 
     @Override
     public void onStop() {
-        // Playback is paused before leaving the screen. Any failure is only logged, so the bus is
-        // still unregistered.
+        // Playback is paused before leaving the screen. Only a playing entry is paused, as a
+        // paused entry without a player could not be resumed. Any failure is only logged, so the
+        // bus is still unregistered.
         try {
-            PauseAudioFile pauseAudioFile = new PauseAudioFile(fileEntry);
-            pauseAudioFile(pauseAudioFile);
+            if (fileEntry.getCurrentState().get() == 1) {
+                PauseAudioFile pauseAudioFile = new PauseAudioFile(fileEntry);
+                pauseAudioFile(pauseAudioFile);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
