@@ -44,7 +44,7 @@ public class FaqViewModel extends BaseApiViewModel {
     private final String cssString = "* { color: rgba(57, 59, 72, 1.0); background: rgba(255, 255, 255, 1.0); font-family: Lato-Regular; font-weight: bold } " +
             "body { padding: 14px; color:rgba(57, 59, 72, 0.5);font-weight: normal } table { border-collapse: collapse; width: 100%; } td, table, tr { border: solid white 1px; } td { padding: 4px; }";
 
-    private final String inlineCssString = "<style type=\"text/css\"> * { color: white; background: rgba(255, 255, 255, 1.0); font-family: Lato-Regular; font-weight: bold } " +
+    private final String inlineCssString = "<style type=\"text/css\"> * { color: rgba(57, 59, 72, 1.0); background: rgba(255, 255, 255, 1.0); font-family: Lato-Regular; font-weight: bold } " +
             "body { padding: 14px; color:rgba(57, 59, 72, 0.5);font-weight: normal } table { border-collapse: collapse; width: 100%; } td, table, tr { border: solid white 1px; } td { padding: 4px; } </style>";
 
     /**
@@ -146,6 +146,10 @@ public class FaqViewModel extends BaseApiViewModel {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Log.e(TAG, "Error: " + response.getReasonPhrase());
                 }
+                // A failed sub-resource, such as an icon, leaves the page itself shown.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 new ErrorDialog.Builder()
                         .message(webView.getContext().getString(R.string.faq_connection_error))
@@ -191,9 +195,10 @@ public class FaqViewModel extends BaseApiViewModel {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, "Failed to get FAQ contents");
+                return false;
             }
-            // False when the call threw, which leaves response null, or when the server answered
-            // with a non-2xx status.
+            // False when the server answered with a non-2xx status; the call or reading its body
+            // throwing has returned false above.
             return response != null && response.isSuccessful();
         }
 
@@ -206,8 +211,10 @@ public class FaqViewModel extends BaseApiViewModel {
                 // attributes or different letter case receives no inline style.
                 contents = contents.replace("<head>",
                         inlineCssString);
-                // The progress bar is then hidden by onPageFinished once this data has loaded.
-                webView.loadData(contents, "text/html", "UTF-8");
+                // The progress bar is then hidden by onPageFinished once this data has loaded. The
+                // page's address is its base, so relative links resolve and "#" or "%" in the
+                // HTML is read as text.
+                webView.loadDataWithBaseURL(FAQ_URL, contents, "text/html", "UTF-8", null);
             } else {
                 hideProgressbar();
                 Toast.makeText(webView.getContext(), "Unable to load FAQ contents", Toast.LENGTH_SHORT).show();

@@ -194,10 +194,10 @@ public class FilesViewModel extends BaseApiViewModel {
                 dialogDeleteFile.dismiss();
             }
             if (fileEntryToDelete != null) {
-                // An entry whose name equals its filename with matches of ".wav" removed is
+                // An entry whose name equals its filename with ".wav" removed is
                 // deleted only from the local database. Every other entry is deleted on the server
                 // first.
-                if (fileEntryToDelete.getName().equalsIgnoreCase(fileEntryToDelete.getFilename().replaceAll(".wav", ""))) {
+                if (fileEntryToDelete.getName().equalsIgnoreCase(fileEntryToDelete.getFilename().replace(".wav", ""))) {
                     fileEntryToDelete.delete();
                     fileEntryToDelete = null;
                     downloadFilesFromApi();
