@@ -246,6 +246,10 @@ public class ReportingViewModel extends BaseApiViewModel implements LoaderManage
                             }else {
                                 for (CampaignsRegroupingHistoryMethod.CampaignResponse campaignResponse : parsedResponse.getCampaignResponseList()) {
                                     HistoryEntry entry = campaignResponse.getHistoryEntry();
+                                    // A row whose date does not parse gives no entry and is skipped.
+                                    if (entry == null) {
+                                        continue;
+                                    }
                                     // Any entry with status "Scheduled" goes to the scheduled
                                     // section whatever its type. All other entries go to
                                     // completed. Only completed "Single" campaigns have their
