@@ -25,11 +25,15 @@ import com.galleren.slydial.services.api.ResponseParser;
 import com.galleren.slydial.services.api.method.AudioListsMethod;
 import com.galleren.slydial.services.config.SlydialApplication;
 import com.galleren.slydial.services.dao.SlydialDatabase;
+import com.galleren.slydial.services.dialog.ErrorDialog;
+import com.galleren.slydial.services.event.DialogButtonDismissClicked;
 import com.galleren.slydial.services.model.FileEntry;
 import com.galleren.slydial.services.model.User;
 import com.galleren.slydial.services.util.AudioRecorder;
 import com.galleren.slydial.standin.StandInContactsProvider;
 import com.galleren.slydial.standin.StandInServer;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -38,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -356,6 +362,51 @@ public final class TestScreens extends ExternalResource {
             }
         }
         return null;
+    }
+
+    // --- the server out of reach
+
+    /**
+     * Starts the app's API again, as its onCreate wires it, against a closed loopback port, so
+     * every request fails as with no network. The setting keeps the stand-in server's address.
+     */
+    public static void serverOutOfReach() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        String endpoint = System.getProperty(StandInServer.API_ENDPOINT_PROPERTY);
+        System.setProperty(StandInServer.API_ENDPOINT_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/prod/");
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+        } finally {
+            System.setProperty(StandInServer.API_ENDPOINT_PROPERTY, endpoint);
+        }
+    }
+
+    /** Whether a progress dialog is shown on the screen. */
+    public static boolean progressShown(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ProgressDialog") != null;
+    }
+
+    /**
+     * Takes the step twice with the server out of reach, and waits for the second failure's
+     * message and no progress. The first time's messages are closed by a tap beside them, which
+     * leaves the network message's flag set, so the second failure gets no network message: the
+     * screen must close its progress and give its own. The flag is cleared at the end.
+     */
+    public static void failsTwiceOutOfReach(final Activity screen, Runnable step, final String expected) {
+        try {
+            step.run();
+            waitUntil(screen, () -> errorDialogText(screen) != null);
+            for (Fragment dialog : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (dialog instanceof ErrorDialog) dialog.getView().performClick();
+            }
+            idle();
+            step.run();
+            waitUntil(screen, () -> String.valueOf(errorDialogText(screen)).contains(expected) && !progressShown(screen));
+        } finally {
+            EventBus.getDefault().post(new DialogButtonDismissClicked("network_error_dialog"));
+            idle();
+        }
     }
 
     // --- recordings and campaigns on the server

@@ -38,14 +38,16 @@ public abstract class BaseApiViewModel extends BaseObservable {
     protected void showProgressDialog(boolean show) {
         if (show) {
             Log.d(TAG, "prgdbg showProgressDialog true");
+            // A dialog still shown from an earlier call is closed first, as only the last one is kept.
+            showProgressDialog(false);
             ProgressDialog.Builder builder = new ProgressDialog.Builder();
             builder.cancelable(false);
             progressDialog = builder.buildAndShow(mFragmentManager);
         } else {
             Log.d(TAG, "prgdbg showProgressDialog false");
             // dismissAllowingStateLoss lets the dialog close even after the host saved its state,
-            // and any exception while dismissing is swallowed. Only the last dialog shown is kept,
-            // so earlier ones are not dismissed here.
+            // and any exception while dismissing is swallowed. Only the last dialog shown is kept;
+            // showing a new one closes the one before.
             try {
                 if (progressDialog != null) {
                     progressDialog.dismissAllowingStateLoss();
@@ -67,8 +69,7 @@ public abstract class BaseApiViewModel extends BaseObservable {
         Log.d(TAG, "onEvent() called with: event = [" + event + "]");
         if (!isNetworkErrorDialogShowing) {
             ErrorDialog.Builder builder = new ErrorDialog.Builder();
-            builder.message(R.string.network_error_event).isError(true).buildAndShow(mFragmentManager);
-            builder.parentName("network_error_dialog");
+            builder.message(R.string.network_error_event).isError(true).parentName("network_error_dialog").buildAndShow(mFragmentManager);
             showProgressDialog(false);
             isNetworkErrorDialogShowing = true;
         }

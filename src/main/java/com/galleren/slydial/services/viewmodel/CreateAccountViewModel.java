@@ -146,6 +146,8 @@ public class CreateAccountViewModel extends BaseApiViewModel {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        showProgressDialog(false);
+                        new ErrorDialog.Builder().isError(true).buildAndShow(mFragmentManager);
                     }
                 });
     }
@@ -197,6 +199,8 @@ public class CreateAccountViewModel extends BaseApiViewModel {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        showProgressDialog(false);
+                        new ErrorDialog.Builder().isError(true).buildAndShow(mFragmentManager);
                     }
                 });
     }

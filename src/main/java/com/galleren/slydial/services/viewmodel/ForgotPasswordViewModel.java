@@ -90,6 +90,7 @@ public class ForgotPasswordViewModel extends BaseApiViewModel {
             @Override
             public void failure(RetrofitError error) {
                 showProgressDialog(false);
+                new ErrorDialog.Builder().message(R.string.forgot_password_error).isError(true).buildAndShow(mFragmentManager);
             }
         });
     }

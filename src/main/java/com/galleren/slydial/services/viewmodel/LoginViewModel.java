@@ -92,6 +92,8 @@ public class LoginViewModel extends BaseApiViewModel {
 
             @Override
             public void failure(RetrofitError error) {
+                showProgressDialog(false);
+                new ErrorDialog.Builder().isError(true).buildAndShow(mFragmentManager);
             }
 
         });
@@ -105,13 +107,16 @@ public class LoginViewModel extends BaseApiViewModel {
         SlydialApplication.userApi.downloadUserInformation(new Callback<Response>() {
             @Override
             public void success(Response response, Response response2) {
+                // A fragment no longer attached has no activity to open the main tabs from.
+                if (fragment.getActivity() == null)
+                    return;
                 String parsedResp = ResponseParser.parseResponse(response);
                 DownloadContactMethod.ProfileInfo profileInfo = DownloadContactMethod.parseServerResponse(parsedResp);
 
-                // A null profile returns before the progress dialog is switched off.
+                // The progress dialog is switched off before a null profile returns.
+                showProgressDialog(false);
                 if (profileInfo == null)
                     return;
-                showProgressDialog(false);
                 // success_profile and error_not_premium_user both open the main tabs. The
                 // non-premium path clears the name and email first. error_wrong_password posts
                 // ApiWrongCredentials instead.
@@ -145,6 +150,8 @@ public class LoginViewModel extends BaseApiViewModel {
 
             @Override
             public void failure(RetrofitError error) {
+                showProgressDialog(false);
+                new ErrorDialog.Builder().isError(true).buildAndShow(mFragmentManager);
             }
 
         });

@@ -106,6 +106,7 @@ public class RegMobileNumberViewModel extends BaseApiViewModel {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        showProgressDialog(false);
                         new ErrorDialog.Builder()
                                 .message(R.string.error_login_failed)
                                 .isError(true)

@@ -101,6 +101,7 @@ public class RegSecondMobileNumberViewModel extends BaseApiViewModel {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        showProgressDialog(false);
                         new ErrorDialog.Builder()
                                 .message(R.string.error_login_failed)
                                 .isError(true)

@@ -112,6 +112,8 @@ public class SlydialNumberViewModel {
                             case success_ok:
                                 Log.d(TAG, "1api SUCCESS callPlaceCall: " + parsedResponse + " parsedResponse: " + responseStatus.toString());
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
+                                // The context may not be an Activity, as in the dtmf branch below.
+                                callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 callIntent.setData(Uri.parse("tel:5550100199"));
                                 try {
                                     context.startActivity(callIntent);

@@ -2,8 +2,11 @@ package com.galleren.slydial.services.activity;
 
 import static com.galleren.slydial.services.TestScreens.click;
 import static com.galleren.slydial.services.TestScreens.errorDialogText;
+import static com.galleren.slydial.services.TestScreens.failsTwiceOutOfReach;
 import static com.galleren.slydial.services.TestScreens.idle;
 import static com.galleren.slydial.services.TestScreens.nextStarted;
+import static com.galleren.slydial.services.TestScreens.progressShown;
+import static com.galleren.slydial.services.TestScreens.serverOutOfReach;
 import static com.galleren.slydial.services.TestScreens.settle;
 import static com.galleren.slydial.services.TestScreens.type;
 import static com.galleren.slydial.services.TestScreens.waitUntil;
@@ -198,5 +201,69 @@ public class AccountFlowTest {
         ((DialogFragment) ((FragmentActivity) forgot).getSupportFragmentManager().findFragmentByTag("ErrorDialog")).dismiss();
         idle();
         assertTrue(forgot.isFinishing());
+    }
+
+    /** A screen that no other screen lies under, as the user row exists, with the server out of reach. */
+    private <T extends Activity> T aloneOutOfReach(Class<T> type) throws Exception {
+        screens.launch();
+        screens.closeAll();
+        serverOutOfReach();
+        return screens.start(type);
+    }
+
+    @Test
+    public void continueSignInSignUpOrResetWithNoServerClosesTheProgressAndSaysSo() throws Exception {
+        final Activity registration = screens.launch();
+        serverOutOfReach();
+        type(registration, R.id.number, TYPED);
+        type(registration, R.id.renumber, TYPED);
+        click(registration, R.id.terms);
+        failsTwiceOutOfReach(registration, () -> click(registration, R.id.continueBtn),
+                registration.getString(R.string.error_login_failed));
+        screens.closeAll();
+
+        final Activity login = aloneOutOfReach(LoginActivity.class);
+        type(login, R.id.password, "secret12");
+        failsTwiceOutOfReach(login, () -> click(login, R.id.signin), login.getString(R.string.error_def_message));
+        screens.closeAll();
+
+        final Activity createAccount = aloneOutOfReach(CreateAccountActivity.class);
+        type(createAccount, R.id.username, "Ann Lee");
+        type(createAccount, R.id.email, "ann@example.com");
+        type(createAccount, R.id.password, "secret12");
+        type(createAccount, R.id.confirmPassword, "secret12");
+        failsTwiceOutOfReach(createAccount, () -> click(createAccount, R.id.signup),
+                createAccount.getString(R.string.error_def_message));
+        screens.closeAll();
+
+        final Activity forgot = aloneOutOfReach(ForgotPasswordActivity.class);
+        type(forgot, R.id.email, "ann@example.com");
+        failsTwiceOutOfReach(forgot, () -> click(forgot, R.id.submit), forgot.getString(R.string.forgot_password_error));
+        assertFalse(User.isUserLoggedIn());
+    }
+
+    @Test
+    public void aDoubleTapOnSignInLeavesNoProgressBehind() throws Exception {
+        server.addUser(ANI, "secret12", "Ann Lee", "ann@example.com");
+        final Activity login = loginFor(ANI);
+        type(login, R.id.password, "wrong-one");
+        login.findViewById(R.id.signin).performClick();
+        login.findViewById(R.id.signin).performClick();
+
+        String expected = login.getString(R.string.error_login_password_dont_match);
+        waitUntil(login, () -> String.valueOf(errorDialogText(login)).contains(expected) && !progressShown(login));
+    }
+
+    @Test
+    public void signInAnsweredAfterItsScreenIsClosedOpensNothing() throws Exception {
+        server.addUser(ANI, "secret12", "Ann Lee", "ann@example.com");
+        Activity login = loginFor(ANI);
+        type(login, R.id.password, "secret12");
+        login.findViewById(R.id.signin).performClick();
+        screens.closeAll();
+
+        waitUntil("the log-in answered", () -> "secret12".equals(SlydialDatabase.getCurrentUser().getPassword()));
+        settle();
+        assertNull(shadowOf(login).peekNextStartedActivity());
     }
 }

@@ -281,4 +281,16 @@ public class ProfileFlowTest {
         idle();
         assertTrue(errorDialogText(tabs).contains(tabs.getString(R.string.faq_connection_error)));
     }
+
+    @Test
+    public void secondNumberCheckWithNoServerClosesTheProgressAndSaysSo() throws Exception {
+        new User(ANI, PASSWORD, "Ann Lee", "ann@example.com").insert();
+        TestScreens.serverOutOfReach();
+        final Activity second = screens.start(RegisterSecindaryPhoneActivity.class);
+        type(second, R.id.number, SECOND);
+        type(second, R.id.renumber, SECOND);
+
+        TestScreens.failsTwiceOutOfReach(second, () -> click(second, R.id.continueBtn),
+                second.getString(R.string.error_login_failed));
+    }
 }

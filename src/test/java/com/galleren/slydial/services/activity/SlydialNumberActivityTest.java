@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.TestScreens;
+import com.galleren.slydial.services.viewmodel.SlydialNumberViewModel;
 import com.galleren.slydial.standin.StandInServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -26,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** Job 8: a typed number is placed through the server and the phone dials the access number. */
@@ -70,6 +72,15 @@ public class SlydialNumberActivityTest {
         assertTrue(errorDialogText(screen).contains(screen.getString(R.string.error_ten_digit_number)));
         assertEquals(0, server.callLog(ANI).size());
         assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void aCallPlacedFromTheApplicationContextDialsTheAccessNumber() {
+        SlydialNumberViewModel.callAPI(RuntimeEnvironment.getApplication(), "212-555-0199", screen.getSupportFragmentManager());
+
+        Intent call = started(Intent.ACTION_CALL);
+        assertEquals("tel:5550100199", call.getDataString());
+        assertEquals("2125550199", server.callLog(ANI).get(0).getNumber());
     }
 
     private void dial(String digits) {
