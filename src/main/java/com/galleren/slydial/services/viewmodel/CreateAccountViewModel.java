@@ -40,7 +40,7 @@ public class CreateAccountViewModel extends BaseApiViewModel {
     String emailAddress;
     String username;
     /**
-     * These start empty rather than null so that onSignUp can call trim() and equals() on them
+     * These start empty rather than null so that onSignUp can call equals() on them
      * even before the user types anything.
      */
     String passwordEntered = "";
@@ -86,9 +86,9 @@ public class CreateAccountViewModel extends BaseApiViewModel {
             return;
         }
 
-        // Leading and trailing spaces are ignored for the match, but the untrimmed passwordEntered
-        // is what gets sent and stored.
-        if (!passwordEntered.trim().equals(confirmPasswordEntered.trim())) {
+        // The passwords must match exactly, spaces included, as passwordEntered is what gets sent
+        // and stored.
+        if (!passwordEntered.equals(confirmPasswordEntered)) {
             new ErrorDialog.Builder().message(R.string.error_confirm_password_dont_match).isError(true).buildAndShow(mFragmentManager);
             return;
         }

@@ -102,6 +102,7 @@ public class ProfileViewModel extends CreateAccountViewModel {
                     user.setAni("");
                     user.setPassword("");
                     user.update();
+                    dialog.dismiss();
                     Intent intent = new Intent(activity, RegMobileNumberActivity.class);
                     activity.startActivity(intent);
                     activity.finish();
@@ -541,8 +542,8 @@ public class ProfileViewModel extends CreateAccountViewModel {
             InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 // SHOW_FORCED keeps the keyboard open even when it was opened programmatically
-                // rather than by a tap.
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                // rather than by a tap. Unlike a toggle, it leaves an open keyboard shown.
+                inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
             }
         } else {
             editText.clearFocus();
