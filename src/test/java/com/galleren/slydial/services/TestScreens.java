@@ -156,6 +156,18 @@ public final class TestScreens extends ExternalResource {
         throw new AssertionError("not started by this test: " + activity);
     }
 
+    /** Sends a started activity to the background and brings it back, as after a call in the dialler. */
+    public void leaveAndComeBack(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("not started by this test: " + activity);
+    }
+
     /** Waits for the next activity the app starts, and takes that intent off the queue. */
     public static Intent nextStarted(Activity from) {
         waitUntil(from, () -> shadowOf(from).peekNextStartedActivity() != null);

@@ -37,6 +37,8 @@ public class ContactCursorDao {
     public static List<Contact> cursorDataToContactList(Cursor mCursor, Context context){
         Map<String, Contact> contactsMap = new HashMap<>();
         List<Contact> contacts = new ArrayList<>();
+        // a loader hands the same cursor again on a later delivery: read it from the start each time
+        mCursor.moveToPosition(-1);
         while (mCursor.moveToNext()) {
             String id = mCursor.getString(0);
             String lookupKey = mCursor.getString(1);
