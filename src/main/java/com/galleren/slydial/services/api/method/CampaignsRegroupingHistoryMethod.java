@@ -131,7 +131,7 @@ public class CampaignsRegroupingHistoryMethod {
         private static final SimpleDateFormat dateFormat =
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss 'ET'");
 
-        private String camapignType;
+        private String campaignType;
         private String campaignId;
         private int numberOfRecipients = 0;
         private String sentFileName;
@@ -141,7 +141,7 @@ public class CampaignsRegroupingHistoryMethod {
 
         public CampaignResponse(String type, String campaignId, int numberOfRecipients,
                                 String sentFileName, String date, String duration, String status) {
-            this.camapignType = type;
+            this.campaignType = type;
             this.campaignId = campaignId;
             this.numberOfRecipients = numberOfRecipients;
             this.sentFileName = sentFileName;
@@ -184,7 +184,7 @@ public class CampaignsRegroupingHistoryMethod {
         public HistoryEntry getHistoryEntry() {
             HistoryEntry entry = null;
             try {
-                entry = new HistoryEntry(camapignType, campaignId, dateFormat.parse(date),
+                entry = new HistoryEntry(campaignType, campaignId, dateFormat.parse(date),
                         numberOfRecipients,
                         sentFileName, duration, status);
             } catch (ParseException e) {
@@ -201,12 +201,12 @@ public class CampaignsRegroupingHistoryMethod {
             this.status = status;
         }
 
-        public String getCamapignType() {
-            return camapignType;
+        public String getCampaignType() {
+            return campaignType;
         }
 
-        public void setCamapignType(String camapignType) {
-            this.camapignType = camapignType;
+        public void setCampaignType(String campaignType) {
+            this.campaignType = campaignType;
         }
     }
 
