@@ -41,7 +41,7 @@ public class SlydialDatabase {
         return SQLite.select().from(HistoryEntry.class).orderBy(HistoryEntry_Table.date, false).queryList();
     }
 
-    public static HistoryEntry getHistotyEntry(String id){
+    public static HistoryEntry getHistoryEntry(String id){
         return SQLite.select().from(HistoryEntry.class).where(HistoryEntry_Table.campaignId.eq(id)).querySingle();
     }
 

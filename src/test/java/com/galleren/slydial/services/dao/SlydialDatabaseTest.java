@@ -65,7 +65,7 @@ public class SlydialDatabaseTest {
         entry.getDetails().add(new HistoryDetailEntry("5550000001", NEWER, "Success", entry));
         entry.getDetails().add(new HistoryDetailEntry("5550000002", NEWER, "Failed", entry));
         entry.save();
-        List<HistoryDetailEntry> details = SlydialDatabase.getHistotyEntry("c-1").getDetails();
+        List<HistoryDetailEntry> details = SlydialDatabase.getHistoryEntry("c-1").getDetails();
         assertEquals(2, details.size());
         assertEquals("Success", details.get(0).getStatus());
         assertEquals("5550000002", details.get(1).getPhoneNumber());
@@ -91,13 +91,13 @@ public class SlydialDatabaseTest {
         HistoryEntry entry = new HistoryEntry("Group", "c-1", NEWER, 1, "b.wav", "30", "Completed");
         entry.save();
         assertEquals(1, SlydialDatabase.getHistoryEntries().size());
-        assertEquals("b.wav", SlydialDatabase.getHistotyEntry("c-1").getFilename());
+        assertEquals("b.wav", SlydialDatabase.getHistoryEntry("c-1").getFilename());
 
         long id = entry.getId();
         entry.getDetails().add(new HistoryDetailEntry("5550000001", NEWER, "Success", entry));
         entry.save();
         entry.delete();
-        assertNull(SlydialDatabase.getHistotyEntry("c-1"));
+        assertNull(SlydialDatabase.getHistoryEntry("c-1"));
         HistoryEntry deleted = new HistoryEntry();
         deleted.setId(id);
         assertTrue(deleted.getDetails().isEmpty());
