@@ -70,7 +70,7 @@ public class SlydialDatabase {
     }
 
     public static com.galleren.slydial.services.model.User getCurrentUser(){
-        return getUser(1);
+        return getUser(User.CURRENT_USER_ID);
     }
 
 
