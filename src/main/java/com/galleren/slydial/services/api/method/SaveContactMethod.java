@@ -5,7 +5,7 @@ public class SaveContactMethod {
     private static final String TAG = "SaveContactMethod";
     public static final String NAME = "savecontact";
     private static final String RESPONSE_SUCCESS = "OK";
-    private static final String MISSIGN_FIELD = "Need Phone";
+    private static final String MISSING_FIELD = "Need Phone";
     private static final String ALREADY_REGISTERED = "already registered";
     private static final String NOT_PREMIUM = "not premium";
 
@@ -24,7 +24,7 @@ public class SaveContactMethod {
         ResponseStatus responseStatus;
         if (response.contains(RESPONSE_SUCCESS)) {
             responseStatus = ResponseStatus.success_ok;
-        } else if (response.contains(MISSIGN_FIELD)) {
+        } else if (response.contains(MISSING_FIELD)) {
             responseStatus = ResponseStatus.error_missing_field;
         } else if (response.contains(ALREADY_REGISTERED)) {
             responseStatus = ResponseStatus.error_phone_number_already_registered;
