@@ -33,12 +33,12 @@ public class DateUtils {
         return sdf.format(new Date(now.getTimeInMillis()));
     }
 
-    public static String getConvertDate(String input, String outputPattern, String inputPattern, Locale locale) {
-        SimpleDateFormat sdfInput = new SimpleDateFormat(outputPattern, locale);
+    public static String getConvertDate(String input, String inputPattern, String outputPattern, Locale locale) {
+        SimpleDateFormat sdfInput = new SimpleDateFormat(inputPattern, locale);
         // Parsing is done in UTC but formatting uses the default zone, so the printed time shifts
         // by the device's offset.
         sdfInput.setTimeZone(TimeZone.getTimeZone("UTC"));
-        SimpleDateFormat sdfOutput = new SimpleDateFormat(inputPattern, locale);
+        SimpleDateFormat sdfOutput = new SimpleDateFormat(outputPattern, locale);
         // If parsing fails, the current moment is formatted instead.
         Date date = new Date();
         try {
@@ -73,19 +73,19 @@ public class DateUtils {
 
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(strDateFormat, locale);
-            Date newdateNew = null, newdate = null;
+            Date today = null, date = null;
 
             try {
-                newdate = sdf.parse(strDate);
+                date = sdf.parse(strDate);
                 // Today is passed through the same pattern, so both dates have the same precision
                 // before they are compared.
-                newdateNew = sdf.parse(getCurrentDate(strDateFormat, locale));
+                today = sdf.parse(getCurrentDate(strDateFormat, locale));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            Calendar a = getCalendar(newdate, locale);
-            Calendar b = getCalendar(newdateNew, locale);
+            Calendar a = getCalendar(date, locale);
+            Calendar b = getCalendar(today, locale);
             int diff = b.get(Calendar.YEAR) - a.get(Calendar.YEAR);
             // One year is dropped while today's month and day are still before the anniversary. A
             // stored 06-15 against a today of 06-14, 24 years on, gives 23.
@@ -168,21 +168,21 @@ public class DateUtils {
         return date;
     }
 
-    public static String getFormatedDate(String date, String outputPattern, String inputPattern, Locale locale) {
+    public static String getFormatedDate(String date, String inputPattern, String outputPattern, Locale locale) {
         if (date.isEmpty())
             return "";
 
-        Date strDate = null;
-        SimpleDateFormat sdf = new SimpleDateFormat(outputPattern, locale);
+        Date parsedDate = null;
+        SimpleDateFormat sdf = new SimpleDateFormat(inputPattern, locale);
         try {
-            strDate = sdf.parse(date);
+            parsedDate = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
             return date;
         }
 
-        SimpleDateFormat sdfNew = new SimpleDateFormat(inputPattern, locale);
-        return sdfNew.format(strDate);
+        SimpleDateFormat sdfNew = new SimpleDateFormat(outputPattern, locale);
+        return sdfNew.format(parsedDate);
     }
 
     public static String convert24to12time(String time, Locale locale) {
@@ -200,12 +200,12 @@ public class DateUtils {
         return convertedTime;
     }
 
-    public static String formatDate(String date, String format, String format2, Locale locale) {
+    public static String formatDate(String date, String inputPattern, String outputPattern, Locale locale) {
         String strOutPut = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat(format, locale);
+            SimpleDateFormat sdf = new SimpleDateFormat(inputPattern, locale);
             Date d1 = sdf.parse(date);
-            SimpleDateFormat dt1 = new SimpleDateFormat(format2, locale);
+            SimpleDateFormat dt1 = new SimpleDateFormat(outputPattern, locale);
             strOutPut = dt1.format(d1);
         } catch (Exception e) {
             e.printStackTrace();
