@@ -337,19 +337,19 @@ public abstract class TabActivity extends AppCompatActivity {
         // Only indexes 0 to 4 send an analytics event. Other tabs log nothing.
         switch (currentIndex) {
             case 0:
-                GlobalFunctions.addFirebaseFacebookEvent(activity.getApplicationContext(), "And_Go_To_Home", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_Home", new HashMap<String, String>());
                 break;
             case 1:
-                GlobalFunctions.addFirebaseFacebookEvent(activity.getApplicationContext(), "And_Go_To_History", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_History", new HashMap<String, String>());
                 break;
             case 2:
-                GlobalFunctions.addFirebaseFacebookEvent(activity.getApplicationContext(), "And_Go_To_Files", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_Files", new HashMap<String, String>());
                 break;
             case 3:
-                GlobalFunctions.addFirebaseFacebookEvent(activity.getApplicationContext(), "And_Go_To_Profile", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_Profile", new HashMap<String, String>());
                 break;
             case 4:
-                GlobalFunctions.addFirebaseFacebookEvent(activity.getApplicationContext(), "And_Go_To_FAQ", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_FAQ", new HashMap<String, String>());
                 break;
         }
 

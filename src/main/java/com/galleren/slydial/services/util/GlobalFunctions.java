@@ -29,7 +29,7 @@ public class GlobalFunctions {
     /**
      * Logs an analytics event (one of FirebaseEvents' names) with the map as its parameters.
      */
-    public static void addFirebaseFacebookEvent(Context context, String eventName, Map<String, String> params) {
+    public static void addFirebaseEvent(Context context, String eventName, Map<String, String> params) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> param : params.entrySet()) {
             bundle.putString(param.getKey(), param.getValue());

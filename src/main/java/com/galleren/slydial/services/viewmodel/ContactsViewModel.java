@@ -453,7 +453,7 @@ public class ContactsViewModel extends BaseApiViewModel implements LoaderManager
     public void onEvent(CallContactEvent event) {
         Log.d(TAG, "onEvent() called with: event = [" + event + "]");
         // The analytics event is logged before the call is attempted, whatever its outcome.
-        GlobalFunctions.addFirebaseFacebookEvent(contactsFragment.getContext(),
+        GlobalFunctions.addFirebaseEvent(contactsFragment.getContext(),
                 "And_Dialed_From_Contacts", new HashMap<>());
         callAPI(recyclerView.getContext(), event.getPhoneNumber(), mFragmentManager);
     }

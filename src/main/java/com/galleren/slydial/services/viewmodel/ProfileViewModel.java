@@ -117,7 +117,7 @@ public class ProfileViewModel extends CreateAccountViewModel {
         HashMap<String, String> map = new HashMap<String, String>();
         // Records an analytics event with an empty parameter map before asking for the
         // subscriptions screen.
-        GlobalFunctions.addFirebaseFacebookEvent(view.getContext(), "And_Go_To_Add_Funds", map);
+        GlobalFunctions.addFirebaseEvent(view.getContext(), "And_Go_To_Add_Funds", map);
         EventBus.getDefault().post(new ShowSubscriptionsEvent());
     }
 

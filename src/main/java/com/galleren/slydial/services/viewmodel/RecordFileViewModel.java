@@ -321,7 +321,7 @@ public class RecordFileViewModel extends BaseObservable {
         if (currentState == PLAYING_PAUSED) {
             audioRecorder.stopPlaying();
         }
-        GlobalFunctions.addFirebaseFacebookEvent(context, "And_Added_A_File", new HashMap<>());
+        GlobalFunctions.addFirebaseEvent(context, "And_Added_A_File", new HashMap<>());
         sendAfterUploading = false;
         uploadFileToApi();
     }
@@ -331,7 +331,7 @@ public class RecordFileViewModel extends BaseObservable {
         if (currentState == PLAYING_PAUSED) {
             audioRecorder.stopPlaying();
         }
-        GlobalFunctions.addFirebaseFacebookEvent(context, "And_Added_A_File", new HashMap<>());
+        GlobalFunctions.addFirebaseEvent(context, "And_Added_A_File", new HashMap<>());
         sendAfterUploading = false;
         uploadFileToApi();
     }

@@ -59,7 +59,7 @@ public class RegSecondMobileNumberViewModel extends BaseApiViewModel {
         Context applicationContext = activity.getApplicationContext();
         // Sent on every press, before any check, so attempts that fail validation are recorded
         // too.
-        GlobalFunctions.addFirebaseFacebookEvent(applicationContext,"And_Add_Secondary_Number", new HashMap<>());
+        GlobalFunctions.addFirebaseEvent(applicationContext,"And_Add_Secondary_Number", new HashMap<>());
         try {
             // The length is taken on the formatted text, so divider characters count toward the
             // 12.

@@ -62,7 +62,7 @@ public class SlydialNumberViewModel {
     public void onDial(View view) {
         Log.d(TAG, "onDial() called with: " + "view = [" + view + "]");
 
-        GlobalFunctions.addFirebaseFacebookEvent(view.getContext(), "And_Dialed_From_Keyboard", new HashMap<>());
+        GlobalFunctions.addFirebaseEvent(view.getContext(), "And_Dialed_From_Keyboard", new HashMap<>());
 
         try {
             // numberTextEntered holds the formatted text from the watcher, so this length counts
