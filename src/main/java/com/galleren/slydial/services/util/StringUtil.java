@@ -10,7 +10,7 @@ public class StringUtil {
         return String.format("%2d:%02d", min, sec);
     }
 
-    public static String millisToString6(long millis) {
+    public static String millisToStringWithHours(long millis) {
         int sec = (int) (millis / 1000) % 60;
         int min = (int) (millis / 60000 % 60);
         int hours = (int) (millis / 3600000 % 24);

@@ -157,7 +157,7 @@ public class RecordFileViewModel extends BaseObservable {
                         recordFileFragment.binding.startStop.setAlpha(1f);
                     }
 
-                    setDuration(StringUtil.millisToString6(durationLong));
+                    setDuration(StringUtil.millisToStringWithHours(durationLong));
                     // 3 min max
                     if (durationLong > DURATION_MAX_LENGTH) {
                         audioRecorder.stopRecording();
@@ -203,7 +203,7 @@ public class RecordFileViewModel extends BaseObservable {
                     audioRecorder = new AudioRecorder(mFileName, chronometerDurationLong, new AudioRecorder.PlayerListener() {
                         @Override
                         public void onProgressUpdate(int elapsedMilliseconds, int durationMilliseconds) {
-                            setDuration(StringUtil.millisToString6(elapsedMilliseconds));
+                            setDuration(StringUtil.millisToStringWithHours(elapsedMilliseconds));
                             setPlaybackDuration(durationMilliseconds);
                             setPlaybackCurrentPosition(elapsedMilliseconds);
                         }
@@ -211,7 +211,7 @@ public class RecordFileViewModel extends BaseObservable {
                         @Override
                         public void onStop() {
                             setCurrentState(RECORDING_STOPED);
-                            setDuration(StringUtil.millisToString6(durationLong));
+                            setDuration(StringUtil.millisToStringWithHours(durationLong));
                         }
                     }, recordFileFragment.binding.drawWaveView);
                     audioRecorder.startRecording();
@@ -256,14 +256,14 @@ public class RecordFileViewModel extends BaseObservable {
             if (durationLong % 1000 >= 500) {
                 durationLong = durationLong - durationLong % 1000 + 1000; //round up
             }
-            setDuration(StringUtil.millisToString6(durationLong));
+            setDuration(StringUtil.millisToStringWithHours(durationLong));
             save();
         } else if (currentState == RECORDING_PAUSED) {
             // Stopping from pause does not save. durationLong keeps the last value the poller
             // measured before the pause.
             setCurrentState(RECORDING_STOPED);
             audioRecorder.stopRecording();
-            setDuration(StringUtil.millisToString6(durationLong));
+            setDuration(StringUtil.millisToStringWithHours(durationLong));
         } else if (currentState == RECORDING_STOPED) {
             setCurrentState(PLAYING_BACK);
             audioRecorder.startPlaying();
