@@ -13,7 +13,7 @@ public class PhoneNumberValidator  {
      * Throws on null input. Uses position 3, so dividers fall after indexes 2 and 5.
      */
     public static String hypenatePhoneNumber(String phoneNumber){
-        return concatPhoneNumber(phoneNumber.toCharArray(),PHONE_NUMBER_DIVIDER_POSITION,'-');
+        return concatPhoneNumber(phoneNumber.toCharArray(),PHONE_NUMBER_DIVIDER_POSITION,PHONE_NUMBER_DIVIDER);
     }
     /**
      * Zero chars are skipped. A divider would follow every index where (i + 1) % dividerPosition
