@@ -39,7 +39,6 @@ public class ResponseParser {
             return null;
         }
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }

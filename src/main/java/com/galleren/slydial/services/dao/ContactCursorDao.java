@@ -55,8 +55,7 @@ public class ContactCursorDao {
             Log.e("label", "[" + label + "]");
             // ko cai nao ton tai trong Map thi them vao phan tu moi
             if(!contactsMap.containsKey(lookupKey)){
-                Contact contact = null;
-                contact = new Contact(displayName, favorite == 1, id, lookupKey, phoneNumber, label, photoUri, "" + contactId);
+                Contact contact = new Contact(displayName, favorite == 1, id, lookupKey, phoneNumber, label, photoUri, "" + contactId);
                 contactsMap.put(lookupKey, contact);
             }
             else{
