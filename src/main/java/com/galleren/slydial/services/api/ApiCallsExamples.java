@@ -95,23 +95,23 @@ public class ApiCallsExamples {
             @Override
             public void success(Response s, Response response) {
                 String parsedServerResponse = ResponseParser.parseResponse(s);
-                RegisterMethod.ResponseStatus parseServerResponse = RegisterMethod.parseServerResponse(parsedServerResponse);
+                RegisterMethod.ResponseStatus responseStatus = RegisterMethod.parseServerResponse(parsedServerResponse);
                 // The parser result can be null here and must be caught before the switch, because
                 // switching on a null enum throws NullPointerException.
-                if (parseServerResponse == null) {
+                if (responseStatus == null) {
                     return;
                 }
                 // The switch has no default, so any status without a case is ignored without a log
                 // line.
-                switch (parseServerResponse) {
+                switch (responseStatus) {
                     case success_ok:
-                        Log.d(TAG, "1api SUCCESS registerNewUser: " + parsedServerResponse + " parsedResponse: " + parseServerResponse.toString());
+                        Log.d(TAG, "1api SUCCESS registerNewUser: " + parsedServerResponse + " parsedResponse: " + responseStatus.toString());
                         break;
                     case error_phone_number_already_registered:
-                        Log.d(TAG, "1api ERROR registerNewUser: " + parsedServerResponse + " parsedResponse: " + parseServerResponse.toString());
+                        Log.d(TAG, "1api ERROR registerNewUser: " + parsedServerResponse + " parsedResponse: " + responseStatus.toString());
                         break;
                     case error_missing_field:
-                        Log.d(TAG, "1api ERROR registerNewUser: " + parsedServerResponse + " parsedResponse: " + parseServerResponse.toString());
+                        Log.d(TAG, "1api ERROR registerNewUser: " + parsedServerResponse + " parsedResponse: " + responseStatus.toString());
                         break;
                 }
             }

@@ -239,8 +239,8 @@ public class FileEntry extends BaseModel implements Serializable {
         button.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static void changeVisibleEntryState(RelativeLayout linearLayout, boolean visible) {
-        linearLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    public static void changeVisibleEntryState(RelativeLayout layout, boolean visible) {
+        layout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public String getDateStr() {
