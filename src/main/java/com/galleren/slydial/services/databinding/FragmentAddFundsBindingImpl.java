@@ -145,7 +145,6 @@ public class FragmentAddFundsBindingImpl extends FragmentAddFundsBinding  {
         android.text.TextWatcher viewmodelZipCodeTextWatcher = null;
         android.widget.ArrayAdapter<java.lang.String> viewmodelCcVendorAdapter = null;
         android.widget.AdapterView.OnItemSelectedListener viewmodelAmountListener = null;
-        OnClickListenerImpl viewmodelHideSoftKeyboardAndroidViewViewOnClickListenerOnClickAndroidViewViewJavaLangObjectAndroidViewViewAndroidViewView = null;
         android.widget.AdapterView.OnItemSelectedListener viewmodelCcVendorListener = null;
         android.text.TextWatcher viewmodelCcEmailAddressWatcher = null;
         android.text.TextWatcher viewmodelDateTextWatcher = null;
@@ -156,7 +155,6 @@ public class FragmentAddFundsBindingImpl extends FragmentAddFundsBinding  {
         boolean viewmodelAmountGetCountInt1ViewmodelShowProgress = false;
         int viewmodelWhichVendorIsSelected = 0;
         android.text.TextWatcher viewmodelCsvTextWatcher = null;
-        OnClickListenerImpl1 viewmodelOnAddFundsAndroidViewViewOnClickListenerSetValueViewmodel = null;
         OnClickListenerImpl viewmodelHideSoftKeyboardAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -169,11 +167,7 @@ public class FragmentAddFundsBindingImpl extends FragmentAddFundsBinding  {
                     // read viewmodel.amountListener
                     viewmodelAmountListener = viewmodel.getAmountListener();
                     // read viewmodel::hideSoftKeyboard
-                    if (mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener == null) {
-                        viewmodelHideSoftKeyboardAndroidViewViewOnClickListener = new OnClickListenerImpl();
-                        mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener = viewmodelHideSoftKeyboardAndroidViewViewOnClickListener;
-                    }
-                    viewmodelHideSoftKeyboardAndroidViewViewOnClickListenerOnClickAndroidViewViewJavaLangObjectAndroidViewViewAndroidViewView = mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener.setValue(viewmodel);
+                    viewmodelHideSoftKeyboardAndroidViewViewOnClickListener = (((mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener == null) ? (mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener).setValue(viewmodel));
                     // read viewmodel.ccVendorListener
                     viewmodelCcVendorListener = viewmodel.getCcVendorListener();
                     // read viewmodel.ccEmailAddressWatcher
@@ -183,11 +177,7 @@ public class FragmentAddFundsBindingImpl extends FragmentAddFundsBinding  {
                     // read viewmodel.ccNumberTextWatcher
                     viewmodelCcNumberTextWatcher = viewmodel.getCcNumberTextWatcher();
                     // read viewmodel::onAddFunds
-                    if (mViewmodelOnAddFundsAndroidViewViewOnClickListener == null) {
-                        viewmodelOnAddFundsAndroidViewViewOnClickListener = new OnClickListenerImpl1();
-                        mViewmodelOnAddFundsAndroidViewViewOnClickListener = viewmodelOnAddFundsAndroidViewViewOnClickListener;
-                    }
-                    viewmodelOnAddFundsAndroidViewViewOnClickListenerSetValueViewmodel = mViewmodelOnAddFundsAndroidViewViewOnClickListener.setValue(viewmodel);
+                    viewmodelOnAddFundsAndroidViewViewOnClickListener = (((mViewmodelOnAddFundsAndroidViewViewOnClickListener == null) ? (mViewmodelOnAddFundsAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewmodelOnAddFundsAndroidViewViewOnClickListener).setValue(viewmodel));
                     // read viewmodel.amountAdapter
                     viewmodelAmountAdapter = viewmodel.getAmountAdapter();
                     // read viewmodel.csvTextWatcher
@@ -219,7 +209,7 @@ public class FragmentAddFundsBindingImpl extends FragmentAddFundsBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.addFunds.setOnClickListener(viewmodelOnAddFundsAndroidViewViewOnClickListenerSetValueViewmodel);
+            this.addFunds.setOnClickListener(viewmodelOnAddFundsAndroidViewViewOnClickListener);
             BaseViewModel.setListAdapter(this.amount, viewmodelAmountAdapter);
             this.amount.setOnItemSelectedListener(viewmodelAmountListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountLabel, viewmodelAmountLabel);
@@ -229,7 +219,7 @@ public class FragmentAddFundsBindingImpl extends FragmentAddFundsBinding  {
             this.ccVendor.setOnItemSelectedListener(viewmodelCcVendorListener);
             this.csv.addTextChangedListener(viewmodelCsvTextWatcher);
             this.expirationDate.addTextChangedListener(viewmodelDateTextWatcher);
-            this.mboundView1.setOnClickListener(viewmodelHideSoftKeyboardAndroidViewViewOnClickListenerOnClickAndroidViewViewJavaLangObjectAndroidViewViewAndroidViewView);
+            this.mboundView1.setOnClickListener(viewmodelHideSoftKeyboardAndroidViewViewOnClickListener);
             this.zipCode.addTextChangedListener(viewmodelZipCodeTextWatcher);
         }
         if ((dirtyFlags & 0x7L) != 0) {
