@@ -150,9 +150,9 @@ public class FragmentAddFundsBindingImpl extends FragmentAddFundsBinding  {
         android.text.TextWatcher viewmodelDateTextWatcher = null;
         android.text.TextWatcher viewmodelCcNumberTextWatcher = null;
         OnClickListenerImpl1 viewmodelOnAddFundsAndroidViewViewOnClickListener = null;
-        int viewmodelAmountGetCountInt1 = 0;
+        int viewmodelAmountAdapterGetCount = 0;
         android.widget.ArrayAdapter<java.lang.String> viewmodelAmountAdapter = null;
-        boolean viewmodelAmountGetCountInt1ViewmodelShowProgress = false;
+        boolean viewmodelAmountAdapterGetCountInt1 = false;
         int viewmodelWhichVendorIsSelected = 0;
         android.text.TextWatcher viewmodelCsvTextWatcher = null;
         OnClickListenerImpl viewmodelHideSoftKeyboardAndroidViewViewOnClickListener = null;
@@ -186,11 +186,11 @@ public class FragmentAddFundsBindingImpl extends FragmentAddFundsBinding  {
 
 
                 // read viewmodel.amountAdapter.getCount()
-                viewmodelAmountGetCountInt1 = ((viewmodelAmountAdapter) != null) ? viewmodelAmountAdapter.getCount() : 0;
-                // read (viewmodelAmountGetCountInt1) > (1)
-                viewmodelAmountGetCountInt1ViewmodelShowProgress = (viewmodelAmountGetCountInt1) > (1);
+                viewmodelAmountAdapterGetCount = ((viewmodelAmountAdapter) != null) ? viewmodelAmountAdapter.getCount() : 0;
+                // read viewmodel.amountAdapter.getCount() > 1
+                viewmodelAmountAdapterGetCountInt1 = (viewmodelAmountAdapterGetCount) > (1);
                 if((dirtyFlags & 0x5L) != 0) {
-                    if(viewmodelAmountGetCountInt1ViewmodelShowProgress) {
+                    if(viewmodelAmountAdapterGetCountInt1) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -199,8 +199,8 @@ public class FragmentAddFundsBindingImpl extends FragmentAddFundsBinding  {
                 }
 
 
-                    // read (viewmodelAmountGetCountInt1ViewmodelShowProgress) ? (@string/add_funds_amount_group_slydial) : (@string/add_funds_amount)
-                    viewmodelAmountLabel = amountLabel.getResources().getString(viewmodelAmountGetCountInt1ViewmodelShowProgress ? R.string.add_funds_amount_group_slydial : R.string.add_funds_amount);
+                    // read viewmodel.amountAdapter.getCount() > 1 ? @string/add_funds_amount_group_slydial : @string/add_funds_amount
+                    viewmodelAmountLabel = amountLabel.getResources().getString(viewmodelAmountAdapterGetCountInt1 ? R.string.add_funds_amount_group_slydial : R.string.add_funds_amount);
             }
             if (viewmodel != null) {
                 // read viewmodel.whichVendorIsSelected
