@@ -36,9 +36,9 @@ public class FragmentFilesBindingImpl extends FragmentFilesBinding  {
     }
     // views
     @NonNull
-    private final IncludeDownloadingBinding mboundView0;
+    private final IncludeDownloadingBinding mboundView01;
     @NonNull
-    private final android.widget.RelativeLayout mboundView01;
+    private final android.widget.RelativeLayout mboundView0;
 
     public FragmentFilesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -50,11 +50,11 @@ public class FragmentFilesBindingImpl extends FragmentFilesBinding  {
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
                 , (com.galleren.slydial.services.view.CustomTextView) bindings[5]
                 );
-        this.mboundView0 = (com.galleren.slydial.services.databinding.IncludeDownloadingBinding) bindings[1];
+        this.mboundView01 = (com.galleren.slydial.services.databinding.IncludeDownloadingBinding) bindings[1];
         // Registers the included binding as a child of this one.
-        setContainedBinding(this.mboundView0);
-        this.mboundView01 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView01.setTag(null);
+        setContainedBinding(this.mboundView01);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class FragmentFilesBindingImpl extends FragmentFilesBinding  {
                 mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated too, so it refreshes on the next pass.
-        mboundView0.invalidateAll();
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class FragmentFilesBindingImpl extends FragmentFilesBinding  {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (mboundView0.hasPendingBindings()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class FragmentFilesBindingImpl extends FragmentFilesBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner on to the included binding.
-        mboundView0.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,10 +157,10 @@ public class FragmentFilesBindingImpl extends FragmentFilesBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView0.setDownloading(viewmodelRefreshing);
+            this.mboundView01.setDownloading(viewmodelRefreshing);
         }
         // Applies the included binding's pending changes in this same pass, after setDownloading.
-        executeBindingsOn(mboundView0);
+        executeBindingsOn(mboundView01);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -31,9 +31,9 @@ public class FragmentReportingBindingImpl extends FragmentReportingBinding {
     }
     // views
     @NonNull
-    private final com.galleren.slydial.services.databinding.IncludeDownloadingBinding mboundView0;
+    private final com.galleren.slydial.services.databinding.IncludeDownloadingBinding mboundView01;
     @NonNull
-    private final android.widget.RelativeLayout mboundView01;
+    private final android.widget.RelativeLayout mboundView0;
 
     public FragmentReportingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 must match the IncludedLayouts size and cover slots 0 through 5.
@@ -46,11 +46,11 @@ public class FragmentReportingBindingImpl extends FragmentReportingBinding {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             , (com.galleren.slydial.services.view.CustomTextView) bindings[5]
             );
-        this.mboundView0 = (com.galleren.slydial.services.databinding.IncludeDownloadingBinding) bindings[1];
+        this.mboundView01 = (com.galleren.slydial.services.databinding.IncludeDownloadingBinding) bindings[1];
         // Registers the included binding as a child of this binding.
-        setContainedBinding(this.mboundView0);
-        this.mboundView01 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView01.setTag(null);
+        setContainedBinding(this.mboundView01);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class FragmentReportingBindingImpl extends FragmentReportingBinding {
                 // redraw fully.
                 mDirtyFlags = 0x4L;
         }
-        mboundView0.invalidateAll();
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class FragmentReportingBindingImpl extends FragmentReportingBinding {
             }
         }
         // Pending work in the included binding counts as pending here as well.
-        if (mboundView0.hasPendingBindings()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class FragmentReportingBindingImpl extends FragmentReportingBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding uses the same lifecycle owner.
-        mboundView0.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -155,10 +155,10 @@ public class FragmentReportingBindingImpl extends FragmentReportingBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView0.setDownloading(viewmodelRefreshing);
+            this.mboundView01.setDownloading(viewmodelRefreshing);
         }
         // Runs after setDownloading, so the include applies the new value in this same pass.
-        executeBindingsOn(mboundView0);
+        executeBindingsOn(mboundView01);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
