@@ -119,7 +119,7 @@ public class FragmentRegisterSecindaryPhoneBindingImpl extends FragmentRegisterS
         }
         return false;
     }
-    private boolean onChangeViewmodel(com.galleren.slydial.services.viewmodel.RegSecondMobileNumberViewModel object, int fieldId) {
+    private boolean onChangeViewmodel(com.galleren.slydial.services.viewmodel.RegSecondMobileNumberViewModel Viewmodel, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other property ids return false and cause no
         // rebind.
         if (fieldId == 0) {

@@ -117,7 +117,7 @@ public class FragmentReportingBindingImpl extends FragmentReportingBinding {
         }
         return false;
     }
-    private boolean onChangeViewmodel(com.galleren.slydial.services.viewmodel.ReportingViewModel object, int fieldId) {
+    private boolean onChangeViewmodel(com.galleren.slydial.services.viewmodel.ReportingViewModel Viewmodel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
