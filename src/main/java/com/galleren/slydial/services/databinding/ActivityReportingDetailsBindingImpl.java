@@ -173,7 +173,7 @@ public class ActivityReportingDetailsBindingImpl extends ActivityReportingDetail
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galleren.slydial.services.model.FileEntry fileentry = null;
+        com.galleren.slydial.services.model.FileEntry viewmodelFileEntry = null;
         com.galleren.slydial.services.viewmodel.ReportingDetailsViewModel viewmodel = mViewmodel;
 
         // 0x12 is 0x2 (viewmodel replaced or changed) or 0x10 (full refresh).
@@ -186,14 +186,14 @@ public class ActivityReportingDetailsBindingImpl extends ActivityReportingDetail
             viewmodelJavaLangObjectNull = (viewmodel) != (null);
             if (viewmodelJavaLangObjectNull) {
 
-                // A null viewmodel leaves fileentry null, and that null is still pushed into
+                // A null viewmodel leaves the file entry null, and that null is still pushed into
                 // itemFile.
-                fileentry = viewmodel.getFileEntry();
+                viewmodelFileEntry = viewmodel.getFileEntry();
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.itemFile.setFileentry(fileentry);
+            this.itemFile.setFileentry(viewmodelFileEntry);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

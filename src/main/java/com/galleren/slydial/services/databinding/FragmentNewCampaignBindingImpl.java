@@ -209,7 +209,7 @@ public class FragmentNewCampaignBindingImpl extends FragmentNewCampaignBinding  
         // The view model is read once into a local, so every value below comes from the same
         // instance even if setViewmodel runs meanwhile.
         com.galleren.slydial.services.viewmodel.NewCampaignViewModel viewmodel = mViewmodel;
-        com.galleren.slydial.services.model.FileEntry fileentry = null;
+        com.galleren.slydial.services.model.FileEntry viewmodelFileEntry = null;
         OnClickListenerImpl viewmodelOnCancelAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 viewmodelOnSendAndroidViewViewOnClickListener = null;
         OnClickListenerImpl2 viewmodelOnAddContactAndroidViewViewOnClickListener = null;
@@ -222,7 +222,7 @@ public class FragmentNewCampaignBindingImpl extends FragmentNewCampaignBinding  
                 // four click listeners and hands itemFile a null entry.
                 if (viewmodel != null) {
                     // read viewmodel.getFileEntry()
-                    fileentry = viewmodel.getFileEntry();
+                    viewmodelFileEntry = viewmodel.getFileEntry();
                     // read viewmodel::onCancel
                     viewmodelOnCancelAndroidViewViewOnClickListener = (((mViewmodelOnCancelAndroidViewViewOnClickListener == null) ? (mViewmodelOnCancelAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewmodelOnCancelAndroidViewViewOnClickListener).setValue(viewmodel));
                     // read viewmodel::onSend
@@ -235,7 +235,7 @@ public class FragmentNewCampaignBindingImpl extends FragmentNewCampaignBinding  
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.cancel.setOnClickListener(viewmodelOnCancelAndroidViewViewOnClickListener);
-            this.itemFile.setFileentry(fileentry);
+            this.itemFile.setFileentry(viewmodelFileEntry);
             this.rlAddNumber.setOnClickListener(viewmodelOnAddNumberAndroidViewViewOnClickListener);
             this.rlChooseContact.setOnClickListener(viewmodelOnAddContactAndroidViewViewOnClickListener);
             this.send.setOnClickListener(viewmodelOnSendAndroidViewViewOnClickListener);
