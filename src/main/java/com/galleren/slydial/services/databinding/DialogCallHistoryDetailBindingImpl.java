@@ -158,7 +158,7 @@ public class DialogCallHistoryDetailBindingImpl extends DialogCallHistoryDetailB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String contactNumber = null;
+        java.lang.String viewmodelContactNumber = null;
         java.lang.String viewmodelContactDate = null;
         com.galleren.slydial.services.viewmodel.CallHistoryDetailViewModel viewmodel = mViewmodel;
         java.lang.String viewmodelContactPhoto = null;
@@ -183,7 +183,7 @@ public class DialogCallHistoryDetailBindingImpl extends DialogCallHistoryDetailB
 
                     // read viewmodel.contactNumber
                     if (viewmodel != null) {
-                        contactNumber = viewmodel.getContactNumber();
+                        viewmodelContactNumber = viewmodel.getContactNumber();
                     }
             }
             if ((dirtyFlags & 0x51L) != 0) {
@@ -237,7 +237,7 @@ public class DialogCallHistoryDetailBindingImpl extends DialogCallHistoryDetailB
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.number, contactNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.number, viewmodelContactNumber);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

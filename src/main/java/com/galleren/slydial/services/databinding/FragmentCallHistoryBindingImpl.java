@@ -126,7 +126,7 @@ public class FragmentCallHistoryBindingImpl extends FragmentCallHistoryBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isRefreshing = false;
+        boolean viewmodelRefreshing = false;
         com.galleren.slydial.services.viewmodel.CallHistoryViewModel viewmodel = mViewmodel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -134,13 +134,13 @@ public class FragmentCallHistoryBindingImpl extends FragmentCallHistoryBinding  
 
 
                 if (viewmodel != null) {
-                    // read viewmodel.isRefreshing
-                    isRefreshing = viewmodel.isRefreshing();
+                    // read viewmodel.refreshing
+                    viewmodelRefreshing = viewmodel.isRefreshing();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView01.setDownloading(isRefreshing);
+            this.mboundView01.setDownloading(viewmodelRefreshing);
         }
         executeBindingsOn(mboundView01);
     }
