@@ -265,8 +265,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         // expiration row and null listeners.
         int viewmodelShouldShowExpirationDateViewVISIBLEViewGONE = 0;
         boolean viewmodelEmailEditable = false;
-        boolean viewmodelIsButtonsEnabled = false;
-        boolean viewmodelIsUsernameEditable = false;
+        boolean viewmodelButtonsEnabled = false;
+        boolean viewmodelUsernameEditable = false;
         java.lang.String viewmodelBalance = null;
         java.lang.String viewmodelExpirationDate = null;
         android.text.TextWatcher viewmodelEmailTextWatcher = null;
@@ -292,7 +292,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
                 if ((dirtyFlags & 0xc01L) != 0) {
                         if (viewmodel != null) {
                             // read viewmodel.buttonsEnabled
-                            viewmodelIsButtonsEnabled = viewmodel.isButtonsEnabled();
+                            viewmodelButtonsEnabled = viewmodel.isButtonsEnabled();
                         }
                 }
                 // Listeners and text watchers depend only on which view model is bound, so they
@@ -410,7 +410,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 
                         if (viewmodel != null) {
                             // read viewmodel.usernameEditable
-                            viewmodelIsUsernameEditable = viewmodel.isUsernameEditable();
+                            viewmodelUsernameEditable = viewmodel.isUsernameEditable();
                         }
                 }
                 if ((dirtyFlags & 0x841L) != 0) {
@@ -447,8 +447,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         if ((dirtyFlags & 0xc01L) != 0) {
 
             // Cancel and save always share the same clickable state.
-            com.galleren.slydial.services.viewmodel.ProfileViewModel.changeClickableState(this.cancel, viewmodelIsButtonsEnabled);
-            com.galleren.slydial.services.viewmodel.ProfileViewModel.changeClickableState(this.save, viewmodelIsButtonsEnabled);
+            com.galleren.slydial.services.viewmodel.ProfileViewModel.changeClickableState(this.cancel, viewmodelButtonsEnabled);
+            com.galleren.slydial.services.viewmodel.ProfileViewModel.changeClickableState(this.save, viewmodelButtonsEnabled);
         }
         if ((dirtyFlags & 0x809L) != 0) {
 
@@ -485,7 +485,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         }
         if ((dirtyFlags & 0x805L) != 0) {
 
-            com.galleren.slydial.services.viewmodel.ProfileViewModel.changeEditableState(this.usernameNumber, viewmodelIsUsernameEditable);
+            com.galleren.slydial.services.viewmodel.ProfileViewModel.changeEditableState(this.usernameNumber, viewmodelUsernameEditable);
         }
     }
     // Listener Stub Implementations
