@@ -154,7 +154,7 @@ public class FragmentRegMobileNumberBindingImpl extends FragmentRegMobileNumberB
         android.text.TextWatcher viewmodelNumberTextWatcher = null;
         CompoundButton.OnCheckedChangeListener viewmodelTermsChecked = null;
         android.text.TextWatcher viewmodelRenumberTextWatcher = null;
-        View.OnClickListener viewmodelOnTermsClickedGetValue = null;
+        View.OnClickListener viewmodelOnTermsClicked = null;
         OnClickListenerImpl viewmodelHideSoftKeyboardAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 viewmodelOnContinueAndroidViewViewOnClickListener = null;
         RegMobileNumberViewModel viewmodel = mViewmodel;
@@ -165,8 +165,8 @@ public class FragmentRegMobileNumberBindingImpl extends FragmentRegMobileNumberB
             // hideSoftKeyboard and onContinue are instead wrapped in cached listener objects that
             // forward each click.
             if (viewmodel != null) {
-                // read viewmodel::onTermsClicked
-                viewmodelOnTermsClickedGetValue = viewmodel.onTermsClicked();
+                // read viewmodel.onTermsClicked()
+                viewmodelOnTermsClicked = viewmodel.onTermsClicked();
                 // read viewmodel::hideSoftKeyboard
                 viewmodelHideSoftKeyboardAndroidViewViewOnClickListener = (((mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener == null) ? (mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener).setValue(viewmodel));
                 // read viewmodel::onContinue
@@ -192,7 +192,7 @@ public class FragmentRegMobileNumberBindingImpl extends FragmentRegMobileNumberB
             if (viewmodelRenumberTextWatcher != null) this.renumber.addTextChangedListener(viewmodelRenumberTextWatcher);
             mOldViewmodelRenumberTextWatcher = viewmodelRenumberTextWatcher;
             this.terms.setOnCheckedChangeListener(viewmodelTermsChecked);
-            this.termsLink.setOnClickListener(viewmodelOnTermsClickedGetValue);
+            this.termsLink.setOnClickListener(viewmodelOnTermsClicked);
         }
     }
     // callback impls
