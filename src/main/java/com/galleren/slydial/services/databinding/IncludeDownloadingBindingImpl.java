@@ -94,7 +94,7 @@ public class IncludeDownloadingBindingImpl extends IncludeDownloadingBinding {
             mDirtyFlags = 0;
         }
         boolean downloading = mDownloading;
-        int downloadingViewGONEViewVISIBLE = 0;
+        int downloadingViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -108,12 +108,12 @@ public class IncludeDownloadingBindingImpl extends IncludeDownloadingBinding {
                     }
                 }
                     // read downloading ? View.VISIBLE : View.GONE
-                    downloadingViewGONEViewVISIBLE = ((downloading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    downloadingViewVISIBLEViewGONE = ((downloading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Shows or hides the whole root container, not only the loader.
-            this.mboundView0.setVisibility(downloadingViewGONEViewVISIBLE);
+            this.mboundView0.setVisibility(downloadingViewVISIBLEViewGONE);
         }
     }
     // dirty flag
