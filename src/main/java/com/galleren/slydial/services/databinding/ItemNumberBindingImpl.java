@@ -115,36 +115,33 @@ public class ItemNumberBindingImpl extends ItemNumberBinding {
             mDirtyFlags = 0;
         }
 
-        com.galleren.slydial.services.model.PhoneNumber Number = mNumber;
+        com.galleren.slydial.services.model.PhoneNumber number = mNumber;
         String numberPicker = null;
-        int boolean1 = 0;
         int rootNumberIsSelectedColorColorPrimaryAndroidColorTransparent = 0;
-        boolean Number_isSelected = false;
+        boolean numberSelected = false;
         OnClickListenerImpl numberOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null number, isSelected stays false, so the row gets a transparent
             // background, empty text and no click listener.
-            if (Number != null) {
-                // read Number.picker
-                numberPicker = Number.getPicker();
-                // read Number.onClick(Number)
+            if (number != null) {
+                // read number.picker
+                numberPicker = number.getPicker();
+                // read number.onClick(number)
                 numberOnClickAndroidViewViewOnClickListener = mNumberOnClickAndroidViewViewOnClickListener;
                 if (numberOnClickAndroidViewViewOnClickListener == null) {
                     numberOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     mNumberOnClickAndroidViewViewOnClickListener = numberOnClickAndroidViewViewOnClickListener;
                 }
-                numberOnClickAndroidViewViewOnClickListener = numberOnClickAndroidViewViewOnClickListener.setValue(Number);
-                // read Number.isSelected
-                Number_isSelected = Number.isSelected();
+                numberOnClickAndroidViewViewOnClickListener = numberOnClickAndroidViewViewOnClickListener.setValue(number);
+                // read number.isSelected
+                numberSelected = number.isSelected();
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                // read Number.isSelected ? true : false
-                boolean1 = ((Number_isSelected) ? (true) : (false)) ? 1 : 0;
                 if ((dirtyFlags & 0x3L) != 0) {
                     // Bits 0x8 and 0x4 record which color branch was taken. They are set only on
                     // the local copy and nothing later in this pass reads them.
-                    if (boolean1 != 0) {
+                    if (numberSelected) {
                         // read true ? @color/colorPrimaryDark : @android:color/transparent
                         dirtyFlags |= 0x8L;
                     } else {
@@ -154,7 +151,7 @@ public class ItemNumberBindingImpl extends ItemNumberBinding {
                 }
                 // A selected number gets colorPrimaryDark and any other gets the platform
                 // transparent color.
-                if (boolean1 != 0) {
+                if (numberSelected) {
                     // read true ? @color/colorPrimaryDark : @android:color/transparent
                     rootNumberIsSelectedColorColorPrimaryAndroidColorTransparent = R.color.colorPrimaryDark;
                 } else {

@@ -110,17 +110,17 @@ public class ItemNumberNewBindingImpl extends ItemNumberNewBinding {
             mDirtyFlags = 0;
         }
 
-        PhoneNumber Number = mNumber;
+        PhoneNumber number = mNumber;
         String numberPicker = null;
         OnClickListenerImpl numberOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null number the row gets empty text and no click listener.
-            if (Number != null) {
-                // read Number.picker
-                numberPicker = Number.getPicker();
-                // read Number.onClick(Number)
-                numberOnClickAndroidViewViewOnClickListener = (((mNumberOnClickAndroidViewViewOnClickListener == null) ? (mNumberOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mNumberOnClickAndroidViewViewOnClickListener).setValue(Number));
+            if (number != null) {
+                // read number.picker
+                numberPicker = number.getPicker();
+                // read number.onClick(number)
+                numberOnClickAndroidViewViewOnClickListener = (((mNumberOnClickAndroidViewViewOnClickListener == null) ? (mNumberOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mNumberOnClickAndroidViewViewOnClickListener).setValue(number));
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
