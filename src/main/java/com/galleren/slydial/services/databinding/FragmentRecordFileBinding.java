@@ -100,14 +100,14 @@ public abstract class FragmentRecordFileBinding  extends ViewDataBinding {
     public static FragmentRecordFileBinding inflate(LayoutInflater inflater, Object component) {
         // A null parent with attachToRoot false, so layout params from a container are not
         // applied.
-        return (FragmentRecordFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_record_file, null, false, component);
+        return ViewDataBinding.<FragmentRecordFileBinding>inflateInternal(inflater, R.layout.fragment_record_file, null, false, component);
     }
     public static FragmentRecordFileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentRecordFileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentRecordFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_record_file, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentRecordFileBinding>inflateInternal(inflater, R.layout.fragment_record_file, root, attachToRoot, component);
     }
     public static FragmentRecordFileBinding bind(View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
