@@ -152,7 +152,7 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
                 // Listener objects are created once and reused across passes. With a null view
                 // model every listener and watcher stays null.
                 if (viewmodel != null) {
-                    // read viewmodel.hideSoftKeyboard
+                    // read viewmodel::hideSoftKeyboard
                     viewmodelHideSoftKeyboardAndroidViewViewOnClickListener = (((mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener == null) ? (mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewmodelHideSoftKeyboardAndroidViewViewOnClickListener).setValue(viewmodel));
                 }
 
