@@ -116,7 +116,7 @@ public abstract class TabActivity extends AppCompatActivity {
 
     public void setTabBackGroundDrawable(Drawable x) {
         // View.setBackground exists only from API 16, so older versions use the deprecated setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mTabParent.setBackground(x);
         } else {
             mTabParent.setBackgroundDrawable(x);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galleren.slydial.services.R;
+import com.galleren.slydial.services.activity.MainTabsActivity;
 import com.galleren.slydial.services.adapter.NumberAdapter;
 import com.galleren.slydial.services.event.ContactWithSelectedNumber;
 import com.galleren.slydial.services.event.NumberSelected;
@@ -92,9 +93,9 @@ public class BottomSheetEditFavoriteDialogFragment extends BottomSheetDialogFrag
                 // setDataAndType replaces the data set above with the same URI and adds the
                 // contact item MIME type.
                 intent.setDataAndType(uri, ContactsContract.Contacts.CONTENT_ITEM_TYPE);
-                // Started from the host activity, so the result for request code 100 arrives there
-                // and not in this fragment.
-                activity.startActivityForResult(intent, 100);
+                // Started from the host activity, so the result for REQUEST_FAVORITE_EDITED arrives
+                // there and not in this fragment.
+                activity.startActivityForResult(intent, MainTabsActivity.REQUEST_FAVORITE_EDITED);
             }
         });
         tvView.setOnClickListener(new View.OnClickListener() {

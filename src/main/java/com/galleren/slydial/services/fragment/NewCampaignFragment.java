@@ -155,7 +155,7 @@ public class NewCampaignFragment extends Fragment {
         // Any exception here is only logged, so stopping is never interrupted by the audio state.
         try {
             // pause playback if the file is currently playing
-            if (fileEntry.getCurrentState().get() == 1)
+            if (fileEntry.getCurrentState().get() == FileEntry.PLAYING)
                 viewmodel.pauseAudioFile(new PauseAudioFile(fileEntry));
         } catch (Exception e) {
             e.printStackTrace();
