@@ -24,7 +24,7 @@ public class MoreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = (View) inflater.inflate(R.layout.fragment_more, container, false);
+        view = inflater.inflate(R.layout.fragment_more, container, false);
         setupViews();
         return view;
     }

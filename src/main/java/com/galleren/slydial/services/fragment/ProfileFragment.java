@@ -27,13 +27,11 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView;
         activity = getActivity();
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
         binding.setViewmodel(new ProfileViewModel(getFragmentManager(), getActivity(), binding.vSecondNumber, binding.phone, binding.save,
                 binding.rlSecondNumber, binding.rlPhone, binding.ivCheck, binding.ivCheck2, binding.ivDelete, binding.addSecondPhoneNumber, binding.phoneSecond));
-        rootView = binding.getRoot();
-        return rootView;
+        return binding.getRoot();
     }
 
     /**
