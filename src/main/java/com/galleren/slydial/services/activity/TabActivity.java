@@ -50,7 +50,7 @@ public abstract class TabActivity extends AppCompatActivity {
     int unSelectedColor;
     HorizontalScrollView scrollTab;
     View separator;
-    boolean isNotifications=false;
+    boolean isFirstAdd=false;
 
     Activity activity;
     protected ActivityMainTabsBinding binding;
@@ -201,7 +201,7 @@ public abstract class TabActivity extends AppCompatActivity {
                         if ((int) v.getTag() != getCurrentIndex()) {
 
                             if (fragments != null) {
-                                changeFragment((int) v.getTag(),isNotifications);
+                                changeFragment((int) v.getTag(),isFirstAdd);
                             }
                             if (mPageChangeListener != null && fragments == null) {
                                 onItemClick((int) v.getTag());
@@ -314,9 +314,9 @@ public abstract class TabActivity extends AppCompatActivity {
 
     public void changeFragment(int currentIndex, boolean isFirstAdd) {
 
-        // The flag is kept in isNotifications, and every later tab click passes it on. So after a
+        // The flag is kept in this.isFirstAdd, and every later tab click passes it on. So after a
         // call with isFirstAdd true, a veto from beforePageChanged is ignored for clicks as well.
-        isNotifications=isFirstAdd;
+        this.isFirstAdd=isFirstAdd;
 
         if (mPageChangeListener != null) {
 
