@@ -109,12 +109,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<DataBindingViewHolder> 
         } else if(entry.getCampaignType().equals("Single") && !entry.getCampaignType().isEmpty()) {
             // The single-call layout binds a CallHistoryEntry, so the history entry is copied into
             // one. The filename becomes the contact name.
-            CallHistoryEntry entry1 = new CallHistoryEntry(historyEntries.get(position).getCampaignId(), historyEntries.get(position).getDate());
-            entry1.setContactLookup(historyEntries.get(position).getContactLookup());
-            entry1.setContactPhoto(historyEntries.get(position).getContactPhoto());
-            entry1.setContactName(historyEntries.get(position).getFilename());
+            CallHistoryEntry callEntry = new CallHistoryEntry(historyEntries.get(position).getCampaignId(), historyEntries.get(position).getDate());
+            callEntry.setContactLookup(historyEntries.get(position).getContactLookup());
+            callEntry.setContactPhoto(historyEntries.get(position).getContactPhoto());
+            callEntry.setContactName(historyEntries.get(position).getFilename());
 
-            holder.getBinding().setVariable(22, entry1);
+            holder.getBinding().setVariable(22, callEntry);
             holder.getBinding().executePendingBindings();
         } else {
             holder.getBinding().setVariable(22, entry);

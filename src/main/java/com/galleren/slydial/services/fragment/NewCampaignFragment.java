@@ -100,20 +100,20 @@ public class NewCampaignFragment extends Fragment {
             viewmodel = new NewCampaignViewModel(getActivity(), binding.linContacts, binding.linNumbers, fileEntry, this, false);
 
         else {
-            FileEntry fileEntry1;
+            FileEntry historyFileEntry;
             try {
                 // The duration string is parsed as whole seconds and scaled to milliseconds, so
                 // "42" becomes 42000.
-                fileEntry1 = new FileEntry(historyEntry.getName(), historyEntry.getDate(), Long.parseLong(historyEntry.getDurationLong()) * 1000, historyEntry.getFilename());
+                historyFileEntry = new FileEntry(historyEntry.getName(), historyEntry.getDate(), Long.parseLong(historyEntry.getDurationLong()) * 1000, historyEntry.getFilename());
             } catch (Exception e) {
                 e.printStackTrace();
                 // If the duration is missing or not a number, a one-second (1000 ms) duration is
                 // used so the screen still opens.
-                fileEntry1 = new FileEntry(historyEntry.getName(), historyEntry.getDate(), 1000, historyEntry.getFilename());
+                historyFileEntry = new FileEntry(historyEntry.getName(), historyEntry.getDate(), 1000, historyEntry.getFilename());
             }
             // Stored back so onStop checks the playback state of the same entry the view model
             // holds.
-            fileEntry = fileEntry1;
+            fileEntry = historyFileEntry;
             viewmodel = new NewCampaignViewModel(getActivity(), binding.linContacts, binding.linNumbers, fileEntry, this, true);
         }
 
