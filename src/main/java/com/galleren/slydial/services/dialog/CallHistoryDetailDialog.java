@@ -24,11 +24,11 @@ import com.galleren.slydial.services.viewmodel.CallHistoryDetailViewModel;
  * Call log detail dialog fragment implementation
  */
 public class CallHistoryDetailDialog extends DialogFragment{
+    private static final String TAG = "CallHistoryDetailDialog";
     /**
      * The entry is held only in a field, not in arguments, so it is null if the system recreates
      * this fragment.
      */
-    private static final String TAG = "CallHistoryDetailDialog";
     private CallHistoryEntry callHistoryEntry;
     private CallHistoryDetailViewModel viewmodel;
 
