@@ -57,7 +57,7 @@ public class HomeViewModel extends BaseApiViewModel implements LoaderManager.Loa
     private static final String TAG = "HomeViewModel";
 
     private boolean refreshing;
-    HomeFragment filesFragment;
+    HomeFragment homeFragment;
     private RecyclerView recyclerView;
     Activity activity;
     RelativeLayout tvNoFavorites;
@@ -65,9 +65,9 @@ public class HomeViewModel extends BaseApiViewModel implements LoaderManager.Loa
     FavoritesAdapter favoritesAdapter;
     boolean isLoaded;
 
-    public HomeViewModel(RecyclerView recyclerView, RelativeLayout tvNoFavorites, FragmentManager mFragmentManager, HomeFragment filesFragment) {
-        this.filesFragment = filesFragment;
-        this.activity = filesFragment.getActivity();
+    public HomeViewModel(RecyclerView recyclerView, RelativeLayout tvNoFavorites, FragmentManager mFragmentManager, HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+        this.activity = homeFragment.getActivity();
         this.recyclerView = recyclerView;
         this.tvNoFavorites = tvNoFavorites;
         this.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -106,7 +106,7 @@ public class HomeViewModel extends BaseApiViewModel implements LoaderManager.Loa
         // the contact, 0 unstars it.
         ContentValues values = new ContentValues();
         values.put(ContactsContract.Contacts.STARRED, (event.isFavourite() ? 1 : 0));
-        filesFragment.getContext().getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, ContactsContract.Contacts.LOOKUP_KEY + "=?",
+        homeFragment.getContext().getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, ContactsContract.Contacts.LOOKUP_KEY + "=?",
                 new String[]{event.getLookup() + ""});
     }
 
@@ -258,7 +258,7 @@ public class HomeViewModel extends BaseApiViewModel implements LoaderManager.Loa
     }
 
     public void loadFavorites() {
-        LoaderManager loaderManager = filesFragment.getLoaderManager();
+        LoaderManager loaderManager = homeFragment.getLoaderManager();
         // Loader id 0 is reused by initLoader. Repeated calls deliver the existing loader's cursor
         // instead of creating another loader.
         loaderManager.initLoader(0, null, this);
