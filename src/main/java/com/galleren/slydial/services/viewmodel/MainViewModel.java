@@ -32,8 +32,8 @@ public class MainViewModel extends BaseViewModel{
 
     FragmentManager mManager;
     boolean isPremium = false;
-    public MainViewModel(AppCompatActivity activity, boolean canBeExit, FragmentManager manager) {
-        super(activity, canBeExit);
+    public MainViewModel(AppCompatActivity activity, boolean spinnerVisible, FragmentManager manager) {
+        super(activity, spinnerVisible);
         // Snapshot used by both goToRecordingScreen and onRecordSlydial to decide between opening
         // the recorder and showing the non-premium dialog.
         isPremium = SlydialDatabase.getCurrentUser().isPremium();

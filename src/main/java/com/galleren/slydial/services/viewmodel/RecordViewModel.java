@@ -104,14 +104,14 @@ public class RecordViewModel extends BaseViewModel {
      */
     String destinFormatReschedule = "yyyy-MM-dd HH:mm:ss";
 
-    public RecordViewModel(@NonNull AppCompatActivity activity, boolean twoPanel,
+    public RecordViewModel(@NonNull AppCompatActivity activity, boolean spinnerVisible,
                            int contentLayout, @NonNull View contactsContentLayout,
                            @NonNull View dialerContentLayout,
                            Long fileEntryId,
                            HistoryEntry historyEntry,
                            FragmentManager fragmentManager,
                            boolean isScheduleCampaign) {
-        super(activity, twoPanel);
+        super(activity, spinnerVisible);
         this.contentLayout = contentLayout;
         this.contactsContentLayout = contactsContentLayout;
         this.dialerContentLayout = dialerContentLayout;
