@@ -216,8 +216,8 @@ public class RecordViewModel extends BaseViewModel {
                         // is not a NewCampaignFragment, the schedule request is silently skipped.
                         Fragment contentFragment = activity.getSupportFragmentManager().findFragmentById(contentLayout);
                         if (contentFragment instanceof NewCampaignFragment) {
-                            NewCampaignFragment activityFragment = ((NewCampaignFragment) contentFragment);
-                            String mDateTime = activityFragment.sendDate + " " + activityFragment.sendTime;
+                            NewCampaignFragment newCampaignFragment = ((NewCampaignFragment) contentFragment);
+                            String mDateTime = newCampaignFragment.sendDate + " " + newCampaignFragment.sendTime;
 
                             // The date and time are parsed with Locale.US so the AM/PM marker
                             // matches English text. They are shifted from the device's zone to
@@ -245,8 +245,8 @@ public class RecordViewModel extends BaseViewModel {
             Fragment contentFragment = activity.getSupportFragmentManager().findFragmentById(contentLayout);
 
             if (contentFragment instanceof NewCampaignFragment) {
-                NewCampaignFragment activityFragment = ((NewCampaignFragment) contentFragment);
-                String mDateTime = activityFragment.sendDate + " " + activityFragment.sendTime;
+                NewCampaignFragment newCampaignFragment = ((NewCampaignFragment) contentFragment);
+                String mDateTime = newCampaignFragment.sendDate + " " + newCampaignFragment.sendTime;
                 String scheduledFormatDate = DateUtils.convertDateToTimeZone(mDateTime,
                         sourceFormat,
                         destinFormatReschedule,
