@@ -272,14 +272,14 @@ public class FilesViewModel extends BaseApiViewModel {
 
     public void onEvent(final PlayAudioFile event) {
         Log.d(TAG, "onEvent() called with: event = [" + event + "]");
-        // A file already on the device plays straight away. Otherwise its state becomes 3 while it
+        // A file already on the device plays straight away. Otherwise its state is DOWNLOADING while it
         // downloads, and playback starts when the download succeeds.
         if (AudioRecorder.isFileExists(event.getFileEntry().getFilename())) {
             Log.d(TAG, "onEvent: PlayAudioFile file exists");
             playAudioFile(event);
         } else {
             Log.d(TAG, "onEvent: PlayAudioFile file does not exist");
-            event.getFileEntry().setCurrentState(3);
+            event.getFileEntry().setCurrentState(FileEntry.DOWNLOADING);
             new DownloadAudioFileTask(event.getFileEntry().getFilename(), new DownloadAudioFileTask.IDownloadListener() {
                 @Override
                 public void onSuccess(DownloadAudioMethod.DownloadedAudioFileResponse response) {
@@ -289,14 +289,14 @@ public class FilesViewModel extends BaseApiViewModel {
 
                 @Override
                 public void onCancel() {
-                    // Cancel and error both return the row to 0 so it can be tapped again.
-                    event.getFileEntry().setCurrentState(0);
+                    // Cancel and error both return the row to IDLE so it can be tapped again.
+                    event.getFileEntry().setCurrentState(FileEntry.IDLE);
                 }
 
                 @Override
                 public void onError(DownloadAudioMethod.DownloadedAudioFileResponse.ResponseStatus error) {
                     Log.d(TAG, "1api SUCCESS DownloadAudioFileTask: onError: " + error.toString());
-                    event.getFileEntry().setCurrentState(0);
+                    event.getFileEntry().setCurrentState(FileEntry.IDLE);
                     ErrorDialog.Builder dialogBuilder = new ErrorDialog.Builder();
                     dialogBuilder
                             .message(R.string.error_download_audio_file_unknown)
@@ -309,20 +309,20 @@ public class FilesViewModel extends BaseApiViewModel {
 
     // Playback states: 0 stopped, 1 playing, 2 paused, 3 downloading
     private void playAudioFile(final PlayAudioFile event) {
-        // Starting a different file resets the previous row to 0 and stops its player, so only one
+        // Starting a different file resets the previous row to IDLE and stops its player, so only one
         // file plays at a time.
         if (lastPlayedEvent != null && lastPlayedEvent.getFileEntry().getId() != event.getFileEntry().getId()) {
-            lastPlayedEvent.getFileEntry().setCurrentState(0);
+            lastPlayedEvent.getFileEntry().setCurrentState(FileEntry.IDLE);
 
             if (audioRecorder != null) {
                 audioRecorder.stopPlaying();
             }
         }
 
-        // State 3 is included so that playback begins straight after a download. A file that is
-        // already playing (1) is left alone.
-        if (event.getFileEntry().getCurrentState().get() == 0 || event.getFileEntry().getCurrentState().get() == 3) {
-            event.getFileEntry().setCurrentState(1);
+        // DOWNLOADING is included so that playback begins straight after a download. A file that is
+        // already PLAYING is left alone.
+        if (event.getFileEntry().getCurrentState().get() == FileEntry.IDLE || event.getFileEntry().getCurrentState().get() == FileEntry.DOWNLOADING) {
+            event.getFileEntry().setCurrentState(FileEntry.PLAYING);
 
             audioRecorder = new AudioRecorder(event.getFileEntry().getFilename(), null, new AudioRecorder.PlayerListener() {
                 @Override
@@ -334,22 +334,22 @@ public class FilesViewModel extends BaseApiViewModel {
 
                 @Override
                 public void onStop() {
-                    event.getFileEntry().setCurrentState(0);
+                    event.getFileEntry().setCurrentState(FileEntry.IDLE);
                 }
             }, null);
 
             audioRecorder.startPlaying();
 
             lastPlayedEvent = event;
-        } else if (event.getFileEntry().getCurrentState().get() == 2) {
-            event.getFileEntry().setCurrentState(1);
+        } else if (event.getFileEntry().getCurrentState().get() == FileEntry.PAUSED) {
+            event.getFileEntry().setCurrentState(FileEntry.PLAYING);
             audioRecorder.resumePlaying();
         }
     }
 
     private void pauseAudioFile(PauseAudioFile event) {
-        // The state becomes 2 even when no recorder exists yet.
-        event.getFileEntry().setCurrentState(2);
+        // The state becomes PAUSED even when no recorder exists yet.
+        event.getFileEntry().setCurrentState(FileEntry.PAUSED);
         if (audioRecorder != null) {
             audioRecorder.pausePlaying();
         }
@@ -364,7 +364,7 @@ public class FilesViewModel extends BaseApiViewModel {
         // Leaving the screen stops playback and resets the row, so returning never shows a stale
         // playing state.
         if (lastPlayedEvent != null) {
-            lastPlayedEvent.getFileEntry().setCurrentState(0);
+            lastPlayedEvent.getFileEntry().setCurrentState(FileEntry.IDLE);
 
             if (audioRecorder != null) {
                 audioRecorder.stopPlaying();

@@ -92,7 +92,7 @@ public class NewCampaignViewModel extends BaseApiViewModel {
         // Pausing before unregistering stops playback when the screen stops. Only a playing entry
         // is paused: pauseAudioFile marks the entry paused even if nothing was playing, and a
         // paused entry without a player could not be resumed.
-        if (fileEntry.getCurrentState().get() == 1) {
+        if (fileEntry.getCurrentState().get() == FileEntry.PLAYING) {
             pauseAudioFile(new PauseAudioFile(fileEntry));
         }
         EventBus.getDefault().unregister(this);
@@ -344,33 +344,33 @@ public class NewCampaignViewModel extends BaseApiViewModel {
     public void onEvent(final PlayAudioFile event) {
         Log.d(TAG, "onEvent() called with: event = [" + event + "]");
 
-        // Missing files are downloaded first. State 3 marks the download. onCancel and onError
-        // reset the state to 0 so a later tap can retry.
+        // Missing files are downloaded first. DOWNLOADING marks the download. onCancel and onError
+        // reset the state to IDLE so a later tap can retry.
         if (AudioRecorder.isFileExists(event.getFileEntry().getFilename())) {
             Log.d(TAG, "onEvent: PlayAudioFile file exists");
             playAudioFile(event);
         } else {
             Log.d(TAG, "onEvent: PlayAudioFile file does not exist");
-            event.getFileEntry().setCurrentState(3);
+            event.getFileEntry().setCurrentState(FileEntry.DOWNLOADING);
 
             new DownloadAudioFileTask(event.getFileEntry().getFilename(), new DownloadAudioFileTask.IDownloadListener() {
                 @Override
                 public void onSuccess(DownloadAudioMethod.DownloadedAudioFileResponse response) {
                     Log.d(TAG, "1api SUCCESS DownloadAudioFileTask: onSuccess: " + response.toString() );
                     // After download, playback goes through the usual path. playAudioFile accepts
-                    // state 3 as a start state.
+                    // DOWNLOADING as a start state.
                     playAudioFile(event);
                 }
 
                 @Override
                 public void onCancel() {
-                    event.getFileEntry().setCurrentState(0);
+                    event.getFileEntry().setCurrentState(FileEntry.IDLE);
                 }
 
                 @Override
                 public void onError(DownloadAudioMethod.DownloadedAudioFileResponse.ResponseStatus responseStatus) {
                     Log.d(TAG, "1api SUCCESS DownloadAudioFileTask: onError: " + responseStatus.toString() );
-                    event.getFileEntry().setCurrentState(0);
+                    event.getFileEntry().setCurrentState(FileEntry.IDLE);
                     new ErrorDialog.Builder()
                             .message(R.string.error_download_audio_file_unknown)
                             .isError(true)
@@ -386,22 +386,22 @@ public class NewCampaignViewModel extends BaseApiViewModel {
         // The same id falls through to the start or resume logic.
         if (lastPlayedEvent != null
                 && lastPlayedEvent.getFileEntry().getId() != event.getFileEntry().getId()) {
-            lastPlayedEvent.getFileEntry().setCurrentState(0);
+            lastPlayedEvent.getFileEntry().setCurrentState(FileEntry.IDLE);
             if (audioRecorder != null) {
                 audioRecorder.stopPlaying();
             }
         }
         // Idle or just-downloaded entries get a new player. Paused entries resume the existing
-        // one. A tap while playing (state 1) changes nothing.
-        if (event.getFileEntry().getCurrentState().get() == 0
-                || event.getFileEntry().getCurrentState().get() == 3) {
+        // one. A tap while PLAYING changes nothing.
+        if (event.getFileEntry().getCurrentState().get() == FileEntry.IDLE
+                || event.getFileEntry().getCurrentState().get() == FileEntry.DOWNLOADING) {
 
-            event.getFileEntry().setCurrentState(1);
+            event.getFileEntry().setCurrentState(FileEntry.PLAYING);
             audioRecorder = new AudioRecorder(event.getFileEntry().getFilename(), null, new AudioRecorder.PlayerListener() {
 
                 @Override
                 public void onStop() {
-                    event.getFileEntry().setCurrentState(0);
+                    event.getFileEntry().setCurrentState(FileEntry.IDLE);
                 }
 
                 @Override
@@ -414,8 +414,8 @@ public class NewCampaignViewModel extends BaseApiViewModel {
             audioRecorder.startPlaying();
             // Kept so that the next file played can stop this one.
             lastPlayedEvent = event;
-        } else if (event.getFileEntry().getCurrentState().get() == 2) {
-            event.getFileEntry().setCurrentState(1);
+        } else if (event.getFileEntry().getCurrentState().get() == FileEntry.PAUSED) {
+            event.getFileEntry().setCurrentState(FileEntry.PLAYING);
             audioRecorder.resumePlaying();
         }
     }
@@ -423,7 +423,7 @@ public class NewCampaignViewModel extends BaseApiViewModel {
 
      public void pauseAudioFile(final PauseAudioFile event) {
         // The entry is marked paused whether or not a player exists.
-        event.getFileEntry().setCurrentState(2);
+        event.getFileEntry().setCurrentState(FileEntry.PAUSED);
         if (audioRecorder != null) {
             audioRecorder.pausePlaying();
         }

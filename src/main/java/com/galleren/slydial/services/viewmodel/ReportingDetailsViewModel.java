@@ -101,7 +101,7 @@ public class ReportingDetailsViewModel extends BaseApiViewModel implements Loade
         // paused entry without a player could not be resumed. Any failure is only logged, so the
         // bus is still unregistered.
         try {
-            if (fileEntry.getCurrentState().get() == 1) {
+            if (fileEntry.getCurrentState().get() == FileEntry.PLAYING) {
                 PauseAudioFile pauseAudioFile = new PauseAudioFile(fileEntry);
                 pauseAudioFile(pauseAudioFile);
             }
@@ -278,14 +278,14 @@ public class ReportingDetailsViewModel extends BaseApiViewModel implements Loade
 
     public void onEvent(final PlayAudioFile event) {
         Log.d(TAG, "onEvent() called with: event = [" + event + "]");
-        // A file already on the device plays at once. Otherwise it is marked as downloading (3),
+        // A file already on the device plays at once. Otherwise it is marked as DOWNLOADING,
         // and playAudioFile treats that state like idle once the download succeeds.
         if (AudioRecorder.isFileExists(event.getFileEntry().getFilename())) {
             Log.d(TAG, "onEvent: PlayAudioFile file exists");
             playAudioFile(event);
         } else {
             Log.d(TAG, "onEvent: PlayAudioFile file does not exist");
-            event.getFileEntry().setCurrentState(3);
+            event.getFileEntry().setCurrentState(FileEntry.DOWNLOADING);
             new DownloadAudioFileTask(event.getFileEntry().getFilename(), new DownloadAudioFileTask.IDownloadListener() {
                 @Override
                 public void onSuccess(DownloadAudioMethod.DownloadedAudioFileResponse downloadedAudioFileResponse) {
@@ -297,13 +297,13 @@ public class ReportingDetailsViewModel extends BaseApiViewModel implements Loade
                 public void onCancel() {
                     // A cancelled or failed download returns the entry to idle so it can be tapped
                     // again.
-                    event.getFileEntry().setCurrentState(0);
+                    event.getFileEntry().setCurrentState(FileEntry.IDLE);
                 }
 
                 @Override
                 public void onError(DownloadAudioMethod.DownloadedAudioFileResponse.ResponseStatus errorStatus) {
                     Log.d(TAG, "1api SUCCESS DownloadAudioFileTask: onError: " + errorStatus.toString());
-                    event.getFileEntry().setCurrentState(0);
+                    event.getFileEntry().setCurrentState(FileEntry.IDLE);
                     new ErrorDialog.Builder()
                             .message(R.string.error_download_audio_file_unknown)
                             .isError(true)
@@ -318,15 +318,15 @@ public class ReportingDetailsViewModel extends BaseApiViewModel implements Loade
         // player, so only one file plays at a time.
         if (lastPlayedEvent != null && lastPlayedEvent.getFileEntry().getId() != event.getFileEntry().getId()) {
             // change state
-            lastPlayedEvent.getFileEntry().setCurrentState(0);
+            lastPlayedEvent.getFileEntry().setCurrentState(FileEntry.IDLE);
             if (audioRecorder != null) {
                 audioRecorder.stopPlaying();
             }
         }
         // Idle or just-downloaded entries get a fresh player. Paused entries resume the existing
         // one. An entry that is already playing is left unchanged.
-        if (event.getFileEntry().getCurrentState().get() == 0 || event.getFileEntry().getCurrentState().get() == 3) {
-            event.getFileEntry().setCurrentState(1);
+        if (event.getFileEntry().getCurrentState().get() == FileEntry.IDLE || event.getFileEntry().getCurrentState().get() == FileEntry.DOWNLOADING) {
+            event.getFileEntry().setCurrentState(FileEntry.PLAYING);
             audioRecorder = new AudioRecorder(event.getFileEntry().getFilename(), null, new AudioRecorder.PlayerListener() {
                 @Override
                 public void onProgressUpdate(int currentPosition, int duration) {
@@ -339,21 +339,21 @@ public class ReportingDetailsViewModel extends BaseApiViewModel implements Loade
                 public void onStop() {
                     // When playback ends, the entry returns to idle, so the next play creates a
                     // new player.
-                    event.getFileEntry().setCurrentState(0);
+                    event.getFileEntry().setCurrentState(FileEntry.IDLE);
                 }
             }, null);
             audioRecorder.startPlaying();
             // Remembered so the next play of a different file can stop this one.
             lastPlayedEvent = event;
-        } else if (event.getFileEntry().getCurrentState().get() == 2) {
-            event.getFileEntry().setCurrentState(1);
+        } else if (event.getFileEntry().getCurrentState().get() == FileEntry.PAUSED) {
+            event.getFileEntry().setCurrentState(FileEntry.PLAYING);
             audioRecorder.resumePlaying();
         }
     }
 
     public void pauseAudioFile(PauseAudioFile event) {
         // The state is set to paused even when no player exists yet.
-        event.getFileEntry().setCurrentState(2);
+        event.getFileEntry().setCurrentState(FileEntry.PAUSED);
         if (audioRecorder != null) {
             audioRecorder.pausePlaying();
         }
