@@ -391,7 +391,7 @@ public class FilesViewModel extends BaseApiViewModel {
         // Only acts when the fragment is hosted by MainTabsActivity. Under any other host the
         // event is ignored.
         if (event != null && filesFragment.getActivity() instanceof MainTabsActivity) {
-            ((MainTabsActivity) filesFragment.getActivity()).changeFragment(1, false);
+            ((MainTabsActivity) filesFragment.getActivity()).changeFragment(MainTabsActivity.TAB_HISTORY, false);
         }
     }
 

@@ -165,7 +165,7 @@ public class ReportingViewModel extends BaseApiViewModel implements LoaderManage
             setRefreshing(true);
             downloadHistoryEntriesFromApi(reportingFragment.getContext());
             if(reportingFragment.getActivity() instanceof MainTabsActivity){
-                ((MainTabsActivity) reportingFragment.getActivity()).changeFragment(1, false);
+                ((MainTabsActivity) reportingFragment.getActivity()).changeFragment(MainTabsActivity.TAB_HISTORY, false);
             }
         }
     }
