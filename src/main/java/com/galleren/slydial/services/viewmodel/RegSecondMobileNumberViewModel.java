@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.activity.PhoneNumberVerificationAcrivity;
+import com.galleren.slydial.services.activity.RegisterSecindaryPhoneActivity;
 import com.galleren.slydial.services.api.ResponseParser;
 import com.galleren.slydial.services.api.method.CheckAccountMethod;
 import com.galleren.slydial.services.config.SlydialApplication;
@@ -95,7 +96,7 @@ public class RegSecondMobileNumberViewModel extends BaseApiViewModel {
                         intent.putExtra("CallerId", realPhoneNumber);
                         // The result comes back to this activity under request code 999, so its
                         // result handler must use the same code.
-                        activity.startActivityForResult(intent, 999);
+                        activity.startActivityForResult(intent, RegisterSecindaryPhoneActivity.REQUEST_VERIFY);
                         Log.d(TAG, "1api SUCCESS isPhoneNumberRegistered: " + responseBody + " parsedResponse: " + isPhoneRegistered);
                     }
 
