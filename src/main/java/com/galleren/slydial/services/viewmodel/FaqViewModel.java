@@ -104,7 +104,7 @@ public class FaqViewModel extends BaseApiViewModel {
                 hideProgressbar();
                 // evaluateJavascript only exists from API 19. Earlier releases get their styling
                 // from the inline block that FaqTask adds instead.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     webView.evaluateJavascript(jsFormatString, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
