@@ -82,8 +82,8 @@ public class ProfileViewModel extends CreateAccountViewModel {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_logout);
-        Button noButton = (Button) dialog.findViewById(R.id.button_no);
-        Button yesButton = (Button) dialog.findViewById(R.id.button_yes);
+        Button noButton = dialog.findViewById(R.id.button_no);
+        Button yesButton = dialog.findViewById(R.id.button_yes);
 
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -221,7 +221,7 @@ public class ReportingDetailsViewModel extends BaseApiViewModel implements Loade
                                 e.printStackTrace();
                             }
                             for (int i = 0; i < campaignDetailsList.getCampaignDetailsResponseList().size(); i++) {
-                                HistoryDetailEntry details = ((CampaignGroupHistoryDetailMethod.CampaignDetailResponse) campaignDetailsList.getCampaignDetailsResponseList().get(i)).getHistoryDetailEntry();
+                                HistoryDetailEntry details = campaignDetailsList.getCampaignDetailsResponseList().get(i).getHistoryDetailEntry();
                                 // allContacts is filled by the loader only in the permission path,
                                 // so the match is attempted only when both permissions are
                                 // granted.
