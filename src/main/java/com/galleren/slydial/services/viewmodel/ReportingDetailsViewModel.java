@@ -151,15 +151,15 @@ public class ReportingDetailsViewModel extends BaseApiViewModel implements Loade
         }
         for (int i = 0; i < contacts.size(); i++) {
             View view = inflater.inflate(R.layout.item_contact, linContacts, false);
-            ViewDataBinding binding1 = DataBindingUtil.bind(view);
+            ViewDataBinding binding = DataBindingUtil.bind(view);
             View relContact = view.findViewById(R.id.relContact);
 
             relContact.setClickable(false);
 
             // Set the contact and the view type (2) in the binding
-            binding1.setVariable(5, contacts.get(i));
-            binding1.setVariable(25, 2);
-            binding1.executePendingBindings();
+            binding.setVariable(5, contacts.get(i));
+            binding.setVariable(25, 2);
+            binding.executePendingBindings();
             // For a scheduled entry, contacts without a successful status get no status icon.
             if (historyEntry.getStatus().equals("Scheduled") && !contacts.get(i).isStatus()) {
                 ImageView img = view.findViewById(R.id.status);
