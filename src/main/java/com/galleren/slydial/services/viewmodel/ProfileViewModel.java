@@ -547,7 +547,6 @@ public class ProfileViewModel extends CreateAccountViewModel {
             }
         } else {
             editText.clearFocus();
-            InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
         }
 
     }

@@ -780,8 +780,7 @@ public class RecordFileViewModel extends BaseObservable {
     public void hideSoftKeyboard(View view) {
         view.requestFocus();
         if (view.hasFocus()) {
-            InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            InputMethodManager imm = inputManager;
+            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The view's context must be an Activity that has a focused view, or this line throws.
             imm.hideSoftInputFromWindow(((Activity) view.getContext()).getCurrentFocus().getWindowToken(), 0);
         }
