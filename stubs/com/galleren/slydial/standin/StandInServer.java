@@ -660,7 +660,7 @@ public class StandInServer {
                     .append(campaign.recipients.keySet().iterator().next()).append(',')
                     .append(campaign.id).append(',')
                     .append(campaign.recipients.size()).append(',')
-                    .append(campaign.fileName).append(',')
+                    .append(campaign.recordingName).append(',')
                     .append(format("yyyy-MM-dd HH:mm:ss", campaign.start)).append(" ET,")
                     .append(campaign.seconds).append(',')
                     .append(campaign.status).append('\n');
@@ -939,7 +939,7 @@ public class StandInServer {
         private final String id;
         private final String owner;
         private final String filename;
-        private final String fileName;
+        private final String recordingName;
         private final long seconds;
         private final String callerId;
         private Date start;
@@ -951,7 +951,7 @@ public class StandInServer {
             this.id = id;
             this.owner = owner;
             this.filename = file.filename;
-            this.fileName = file.name;
+            this.recordingName = file.name;
             this.seconds = Math.round(file.lengthMs / 1000.0);
             this.callerId = callerId;
             this.start = start;
