@@ -487,8 +487,7 @@ public class StandInServer {
                 if (part == null || part.bytes.length == 0) {
                     return "ERROR: cannot find audio file";
                 }
-                List<String> numbers = numbers(q);
-                if (numbers == null) {
+                if (numbers(q) == null) {
                     return "ERROR: Invalid Destinations Numbers";
                 }
                 return send(user, store(user, part), q, "");
