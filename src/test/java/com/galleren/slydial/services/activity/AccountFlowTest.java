@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 2 to 6 through the screens as the app joins them, against the stand-in server: register a
+ * Through the screens as the app joins them, against the stand-in server: register a
  * number, verify it by SMS code, log in or create an account, reset a forgotten password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7: the main tabs switch fragments; the header's arc menu dials, picks a contact or records. */
+/** The main tabs switch fragments; the header's arc menu dials, picks a contact or records. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsActivityTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 21 to 26 through the screens as the app joins them, against the stand-in server: the
+ * Through the screens as the app joins them, against the stand-in server: the
  * profile tab (show, edit and save), the caller id (add a verified second number, choose, delete),
  * log-out, plans, adding funds and the FAQ tab.
  */

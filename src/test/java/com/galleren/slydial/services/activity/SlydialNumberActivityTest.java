@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 8: a typed number is placed through the server and the phone dials the access number. */
+/** A typed number is placed through the server and the phone dials the access number. */
 @RunWith(RobolectricTestRunner.class)
 public class SlydialNumberActivityTest {
 

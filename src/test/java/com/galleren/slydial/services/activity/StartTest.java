@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher routes a new install to registration and a logged-in user to the tabs. */
+/** The launcher routes a new install to registration and a logged-in user to the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

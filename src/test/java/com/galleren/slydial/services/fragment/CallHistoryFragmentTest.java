@@ -33,7 +33,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-/** Job 11: the Calls tab lists the user's own calls from the server, newest first; a tap redials. */
+/** The Calls tab lists the user's own calls from the server, newest first; a tap redials. */
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryFragmentTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 9: pick a contact and call it; search; a contact with several numbers opens the picker. */
+/** Pick a contact and call it; search; a contact with several numbers opens the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsFragmentTest {
 
