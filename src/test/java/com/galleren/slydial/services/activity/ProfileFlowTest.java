@@ -30,7 +30,6 @@ import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.dao.SlydialDatabase;
 import com.galleren.slydial.services.fragment.AddFundsFragment;
-import com.galleren.slydial.services.fragment.ProfileFragment;
 import com.galleren.slydial.services.fragment.SubscriptionsFragment;
 import com.galleren.slydial.services.model.User;
 import com.galleren.slydial.services.util.PrefsUtil;
