@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -276,7 +277,7 @@ public class ProfileFlowTest {
             assertTrue(faq.useDelimiter("\\A").next().contains("<h3>"));
         }
 
-        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host lookup", url);
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "host lookup", url);
         idle();
         assertTrue(errorDialogText(tabs).contains(tabs.getString(R.string.faq_connection_error)));
     }
