@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -30,7 +31,6 @@ import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.TestScreens;
 import com.galleren.slydial.services.dao.SlydialDatabase;
 import com.galleren.slydial.services.fragment.AddFundsFragment;
-import com.galleren.slydial.services.fragment.ProfileFragment;
 import com.galleren.slydial.services.fragment.SubscriptionsFragment;
 import com.galleren.slydial.services.model.User;
 import com.galleren.slydial.services.util.PrefsUtil;
@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 21 to 26 through the screens as the app joins them, against the stand-in server: the
+ * Through the screens as the app joins them, against the stand-in server: the
  * profile tab (show, edit and save), the caller id (add a verified second number, choose, delete),
  * log-out, plans, adding funds and the FAQ tab.
  */
@@ -277,7 +277,7 @@ public class ProfileFlowTest {
             assertTrue(faq.useDelimiter("\\A").next().contains("<h3>"));
         }
 
-        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host lookup", url);
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "host lookup", url);
         idle();
         assertTrue(errorDialogText(tabs).contains(tabs.getString(R.string.faq_connection_error)));
     }
