@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.galleren.slydial.services.R;
 import com.galleren.slydial.services.databinding.ActivityMainTabsBinding;
 import com.galleren.slydial.services.util.ColorAnimation;
+import com.galleren.slydial.services.util.FirebaseEvents;
 import com.galleren.slydial.services.util.GlobalFunctions;
 import com.galleren.slydial.services.view.BadgeView;
 
@@ -337,19 +338,19 @@ public abstract class TabActivity extends AppCompatActivity {
         // Only indexes 0 to 4 send an analytics event. Other tabs log nothing.
         switch (currentIndex) {
             case 0:
-                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_Home", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), FirebaseEvents.EVENT_Go_To_Home, new HashMap<String, String>());
                 break;
             case 1:
-                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_History", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), FirebaseEvents.EVENT_Go_To_History, new HashMap<String, String>());
                 break;
             case 2:
-                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_Files", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), FirebaseEvents.EVENT_Go_To_Files, new HashMap<String, String>());
                 break;
             case 3:
-                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_Profile", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), FirebaseEvents.EVENT_Go_To_Profile, new HashMap<String, String>());
                 break;
             case 4:
-                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), "And_Go_To_FAQ", new HashMap<String, String>());
+                GlobalFunctions.addFirebaseEvent(activity.getApplicationContext(), FirebaseEvents.EVENT_Go_To_FAQ, new HashMap<String, String>());
                 break;
         }
 
