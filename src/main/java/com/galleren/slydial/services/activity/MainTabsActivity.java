@@ -56,8 +56,8 @@ public class MainTabsActivity extends TabActivity {
     public static final int TAB_CALLS = 6;
 
     public static final int REQUEST_FAVORITE_EDITED = 100;
-    private static final int REQUEST_DIAL = 102;
-    private static final int REQUEST_SECOND_NUMBER = 888;
+    public static final int REQUEST_DIAL = 102;
+    public static final int REQUEST_SECOND_NUMBER = 888;
     private static final int REQUEST_PERMISSIONS = 1;
 
     private MainViewModel viewmodel;

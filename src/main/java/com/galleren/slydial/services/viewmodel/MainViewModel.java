@@ -92,8 +92,8 @@ public class MainViewModel extends BaseViewModel{
 
     public void onSlydialNumber(View view) {
         Intent intent = new Intent(view.getContext(), SlydialNumberActivity.class);
-        // The result comes back to the activity with request code 102.
-        activity.startActivityForResult(intent, 102);
+        // The result comes back to the activity under this request code.
+        activity.startActivityForResult(intent, MainTabsActivity.REQUEST_DIAL);
     }
 
     public void onRecordSlydial(View view) {

@@ -710,7 +710,7 @@ public class ProfileViewModel extends CreateAccountViewModel {
                                         Intent intent = new Intent(activity, RegisterSecindaryPhoneActivity.class);
                                         // The registration result comes back to the activity's
                                         // onActivityResult under this request code.
-                                        activity.startActivityForResult(intent, 888);
+                                        activity.startActivityForResult(intent, MainTabsActivity.REQUEST_SECOND_NUMBER);
                                     }
                                 });
                                 break;
@@ -726,7 +726,7 @@ public class ProfileViewModel extends CreateAccountViewModel {
                                     @Override
                                     public void onClick(View view) {
                                         Intent intent = new Intent(activity, RegisterSecindaryPhoneActivity.class);
-                                        activity.startActivityForResult(intent, 888);
+                                        activity.startActivityForResult(intent, MainTabsActivity.REQUEST_SECOND_NUMBER);
                                     }
                                 });
                                 break;
@@ -748,7 +748,7 @@ public class ProfileViewModel extends CreateAccountViewModel {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(activity, RegisterSecindaryPhoneActivity.class);
-                            activity.startActivityForResult(intent, 888);
+                            activity.startActivityForResult(intent, MainTabsActivity.REQUEST_SECOND_NUMBER);
                         }
                     });
                 }

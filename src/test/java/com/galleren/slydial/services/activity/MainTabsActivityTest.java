@@ -81,7 +81,7 @@ public class MainTabsActivityTest {
         chooseArcItem(main, 1);
         ShadowActivity.IntentForResult dial = shadow.getNextStartedActivityForResult();
         assertEquals(SlydialNumberActivity.class.getName(), dial.intent.getComponent().getClassName());
-        assertEquals(102, dial.requestCode);
+        assertEquals(MainTabsActivity.REQUEST_DIAL, dial.requestCode);
 
         chooseArcItem(main, 2);
         Intent contacts = shadow.getNextStartedActivity();

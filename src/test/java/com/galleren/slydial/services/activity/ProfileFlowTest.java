@@ -122,7 +122,7 @@ public class ProfileFlowTest {
         final MainTabsActivity tabs = profileTab();
         click(tabs, R.id.addSecondPhoneNumber);
         ShadowActivity.IntentForResult toSecond = shadowOf(tabs).getNextStartedActivityForResult();
-        assertEquals(888, toSecond.requestCode);
+        assertEquals(MainTabsActivity.REQUEST_SECOND_NUMBER, toSecond.requestCode);
         final Activity second = screens.start(toSecond.intent);
         assertEquals(RegisterSecindaryPhoneActivity.class, second.getClass());
 

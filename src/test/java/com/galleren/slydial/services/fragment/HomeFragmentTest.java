@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 10: starring a contact puts it on the Home grid; unstarring it from its sheet takes it off. */
+/** Starring a contact puts it on the Home grid; unstarring it from its sheet takes it off. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
