@@ -146,23 +146,22 @@ public final class TestScreens extends ExternalResource {
     /** Recreates a started activity as the system does on rotation, and returns the new one. */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T recreate(T activity) {
-        for (ActivityController<?> controller : controllers) {
-            if (controller.get() == activity) {
-                controller.recreate();
-                idle();
-                return (T) controller.get();
-            }
-        }
-        throw new AssertionError("not started by this test: " + activity);
+        ActivityController<?> controller = controllerOf(activity);
+        controller.recreate();
+        idle();
+        return (T) controller.get();
     }
 
     /** Sends a started activity to the background and brings it back, as after a call in the dialler. */
     public void leaveAndComeBack(Activity activity) {
+        controllerOf(activity).pause().stop().restart().resume();
+        idle();
+    }
+
+    private ActivityController<?> controllerOf(Activity activity) {
         for (ActivityController<?> controller : controllers) {
             if (controller.get() == activity) {
-                controller.pause().stop().restart().resume();
-                idle();
-                return;
+                return controller;
             }
         }
         throw new AssertionError("not started by this test: " + activity);
